@@ -1,0 +1,91 @@
+package com.pos.pax.Socket;
+
+import com.pos.pax.config.AppLog;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+
+public class RegularSocket extends Socket {
+
+    @Override
+    public java.net.Socket getInstance() {
+        if (socket == null)
+            socket = new java.net.Socket();
+        return socket;
+    }
+
+    @Override
+    public boolean connect(ISocketEvent event) {
+        try {
+                    socket = this.getInstance();
+                    if (!socket.isConnected())
+                        socket.connect(new InetSocketAddress(host, Integer.valueOf(port)), timeout);
+                    event.onConnectSucceed();
+                    return true;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            event.onConnectFailed();
+            try {
+                close();
+            } catch (Exception ex) {
+            }
+
+        }
+        return false;
+    }
+
+    @Override
+    public void receiveData(ISocketEvent event) {
+        connect(event);
+        Thread read = new Thread(new Runnable() {
+            byte[] receivedData = new byte[1024];
+
+            @Override
+            public void run() {
+                if (socket != null) {
+                    try {
+                        input = socket.getInputStream();
+                        if (input != null) {
+                            int in = input.read(receivedData, 0, receivedData.length);
+                            byte[] rcvd = new byte[in];
+                            rcvd = Arrays.copyOfRange(receivedData, 0, in);
+                            event.onDataReceivedSucceed(rcvd);
+
+                        }
+                    } catch (Exception e) {
+                        AppLog.e("PPPPPPPPP", "PPPPPPPPP");
+                        e.printStackTrace();
+                        close();
+                        event.onDataReceivedFailed();
+                    }
+                }
+            }
+        });
+        read.start();
+    }
+
+    @Override
+    public boolean sendData(final byte[] data, ISocketEvent event) {
+
+        if (!connect(event))
+            return false;
+        else {
+            if (socket != null) {
+                try {
+                    output = socket.getOutputStream();
+                    output.write(data, 0, data.length);
+                    output.flush();
+                    event.onDataSendSucceed(data);
+                } catch (IOException e) {
+                    close();
+                    event.onDataSendFailed(data);
+                    return false;
+                }
+            }
+
+        }
+        return true;
+    }
+}

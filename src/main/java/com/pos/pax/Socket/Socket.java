@@ -1,0 +1,107 @@
+package com.pos.pax.Socket;
+
+import android.content.Context;
+
+import com.fxn.stash.Stash;
+import com.pos.pax.config.AppLog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.util.Arrays;
+
+public abstract class Socket {
+    public int timeout = 5000;
+    public java.net.Socket socket;
+    public OutputStream output = null;
+    public InputStream input = null;
+    public String host = Stash.getString("mainServerIP");
+    public String port = Stash.getString("mainServerPort");
+    public Context context;
+
+    public abstract boolean connect(ISocketEvent event);
+
+    public abstract java.net.Socket getInstance();
+
+    public void close() {
+        try {
+            if (socket != null) {
+                if (output != null) {
+                    try {
+                        if (input != null)
+                            input.close();
+                        output.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                socket.close();
+                socket = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void receiveData(ISocketEvent event) {
+        connect(event);
+        Thread read = new Thread(new Runnable() {
+            byte[] receivedData = new byte[1024];
+
+            @Override
+            public void run() {
+                if (socket != null) {
+                    try {
+                        input = socket.getInputStream();
+                        if (input != null) {
+                            int in = input.read(receivedData, 0, receivedData.length);
+                            byte[] rcvd = new byte[in];
+                            rcvd = Arrays.copyOfRange(receivedData, 0, in);
+                            event.onDataReceivedSucceed(rcvd);
+
+                        }
+                    } catch (SocketException | SocketTimeoutException e) {
+                        event.onDataReceivedFailed();
+                        close();
+                    } catch (Exception e) {
+                        event.onDataReceivedFailed();
+                        close();
+
+                    }
+                }
+            }
+        });
+        read.start();
+    }
+
+    public boolean sendData(final byte[] data, ISocketEvent event) {
+        try {
+            if (!connect(event))
+                return false;
+            else {
+                if (socket != null) {
+                    try {
+                        output = socket.getOutputStream();
+                        output.write(data, 0, data.length);
+                        event.onDataSendSucceed(data);
+                        output.flush();
+                    } catch (IOException e) {
+                        close();
+                        event.onDataSendFailed(data);
+                        return false;
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            AppLog.e("sendData", "exception....");
+            close();
+            event.onDataSendFailed(data);
+            return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.pos.pax.ui.interfaces;
+
+public interface customPasswordDialogListener {
+    void passwordCorrect();
+    void handleDismiss();
+}

@@ -1,0 +1,5 @@
+package com.pos.pax.ui.interfaces;
+
+public interface dialogFragmentRecyclerviewListener {
+    void onRecyclerViewClicked(String amount, String textType);
+}

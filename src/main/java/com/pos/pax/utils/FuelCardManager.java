@@ -1,0 +1,7 @@
+package com.pos.pax.utils;
+
+/**
+ * Holds no members.
+ */
+public class FuelCardManager {
+}
