@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.pax.dal.IPed;
+import com.pax.dal.entity.EKeyCode;
 import com.pax.dal.entity.EPedType;
 import com.pos.pax.MyApplication;
 import com.pos.pax.R;
@@ -112,6 +113,27 @@ public class KeyBoardPedPin extends FrameLayout {
 		// The listener is set on the internal PED, not on this view, so it gets PIN events from
 		// the device.
 		MyApplication.getDal().getPed(EPedType.INTERNAL).setInputPinListener(listener);
+	}
+
+	public interface InputListener {
+		void onInputChanged(String gotPassword);
+	}
+
+	public String pedInput = "";
+
+	// PED key events become the masked text ("*" per digit, CLEAR drops one), reported on the UI thread
+	public void setInputListener(InputListener l) {
+		pedInput = "";
+		setInputListener(new IPed.IPedInputPinListener() {
+			@Override
+			public void onKeyEvent(EKeyCode keyCode) {
+				if (keyCode == EKeyCode.KEY_STAR) pedInput += "*";
+				else if (keyCode == EKeyCode.KEY_CLEAR && pedInput.length() > 0) pedInput = pedInput.substring(0, pedInput.length() - 1);
+				else if (keyCode != EKeyCode.KEY_CLEAR) return;
+				String text = pedInput;
+				post(() -> l.onInputChanged(text));
+			}
+		});
 	}
 
 	/**

@@ -797,11 +797,13 @@ public class DialogUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
+    public interface DiscountListener { void onResult(boolean confirmed); }
+
     /**
      * Discount confirmation that cannot be cancelled. The disc label shows the discount and
      * discountAmount shows the amount to pay. tranType is not used.
      */
-    public static void confirmDiscount(Activity context, String tranType, String disc, String discountAmount, View.OnClickListener listener) {
+    public static void confirmDiscount(Activity context, String tranType, String disc, String discountAmount, DiscountListener listener) {
         MyApplication.getPos().beep(0, 0);
         final Dialog dialog = new Dialog(context);
         Window window = dialog.getWindow();
@@ -828,13 +830,15 @@ public class DialogUtils {
             public void onClick(View view) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onClick(view);
+                    listener.onResult(true);
                 }
             }
         });
         btnReturn.setOnClickListener(v -> {
             dialog.dismiss();
-            if (context instanceof customDialogConfirmListener) {
+            if (listener != null) {
+                listener.onResult(false);
+            } else if (context instanceof customDialogConfirmListener) {
                 ((customDialogConfirmListener) context).handleDialogClose();
             }
         });

@@ -42,7 +42,7 @@ public class MyObjectBox {
         // The id property is a non-null Long, so each stored row needs a value for it.
         requestBoxBuilder.property("id", io.objectbox.model.PropertyType.Long)
                 .id(1, 1536912342622710574L)
-                .flags(io.objectbox.model.PropertyFlags.ID | io.objectbox.model.PropertyFlags.NOT_NULL);
+                .flags(io.objectbox.model.PropertyFlags.ID);
         requestBoxBuilder.property("type", io.objectbox.model.PropertyType.String)
                 .id(2, 439856788075224103L);
         requestBoxBuilder.property("card", io.objectbox.model.PropertyType.String)

@@ -11,7 +11,7 @@ import io.objectbox.internal.CursorFactory;
  * value must stay paired in the same argument slot.
  */
 public final class RequestBoxCursor extends Cursor<RequestBox> {
-    public static final RequestBox_.RequestBoxIdGetter FACTORY = RequestBox_.idGetter;
+    public static final RequestBox_.RequestBoxIdGetter FACTORY = RequestBox_.__ID_GETTER;
 
     /**
      * The column ids come from the RequestBox_ model, so they follow the model rather than the

@@ -119,13 +119,13 @@ public class ChargeActivity extends MyActivity implements OnItemClickListener, c
     public void handleDialogConfirm(String input) {
         // Both dialog overloads store the input and go on to the password step; the mode argument
         // is ignored.
-        userInput = input;
+        mobile = input;
         startPasswordActivity();
     }
 
     @Override
     public void handleDialogConfirm(String input, int mode) {
-        userInput = input;
+        mobile = input;
         startPasswordActivity();
     }
 
@@ -193,42 +193,42 @@ public class ChargeActivity extends MyActivity implements OnItemClickListener, c
     @OnClick(R.id.mciCharge)
     public void onMciChargeClicked() {
         startTimeoutTimer();
-        operatorCode = "2";
+        chargeProviderCode = "2";
         operatorName = "\u0647\u0645\u0631\u0627\u0647 \u0627\u0648\u0644";
         operatorLogoRes = R.drawable.mci;
         // operatorCode and operatorLogoRes must be set before loadCharges, because every Charge it
         // builds copies both.
-        loadCharges(operatorCode);
+        loadCharges(chargeProviderCode);
         switchStep(chargeOperatorSelectionLayout, chargeAmountSelectionLayout);
     }
 
     @OnClick(R.id.irancellCharge)
     public void onIrancellChargeClicked() {
         startTimeoutTimer();
-        operatorCode = "1";
+        chargeProviderCode = "1";
         operatorName = "\u0627\u06cc\u0631\u0627\u0646\u0633\u0644";
         operatorLogoRes = R.drawable.irancell;
-        loadCharges(operatorCode);
+        loadCharges(chargeProviderCode);
         switchStep(chargeOperatorSelectionLayout, chargeAmountSelectionLayout);
     }
 
     @OnClick(R.id.rightelCharge)
     public void onRightelChargeClicked() {
         startTimeoutTimer();
-        operatorCode = "6";
+        chargeProviderCode = "6";
         operatorName = "\u0631\u0627\u06cc\u062a\u0644";
         operatorLogoRes = R.drawable.rightel;
-        loadCharges(operatorCode);
+        loadCharges(chargeProviderCode);
         switchStep(chargeOperatorSelectionLayout, chargeAmountSelectionLayout);
     }
 
     @OnClick(R.id.taliaCharge)
     public void onTaliaChargeClicked() {
         startTimeoutTimer();
-        operatorCode = "5";
+        chargeProviderCode = "5";
         operatorName = "\u062a\u0627\u0644\u06cc\u0627";
         operatorLogoRes = R.drawable.talia;
-        loadCharges(operatorCode);
+        loadCharges(chargeProviderCode);
         switchStep(chargeOperatorSelectionLayout, chargeAmountSelectionLayout);
     }
 
@@ -305,7 +305,7 @@ public class ChargeActivity extends MyActivity implements OnItemClickListener, c
     public void onItemClick(Charge charge) {
         startTimeoutTimer();
         pos.beep(0, 0);
-        operatorCode = charge.getOperatorCode();
+        chargeProviderCode = charge.getOperatorCode();
         chargeCode = charge.getCode();
         // Long.parseLong throws if the amount string is not numeric. The amounts in the maps are
         // all plain digits.
@@ -336,7 +336,7 @@ public class ChargeActivity extends MyActivity implements OnItemClickListener, c
         try {
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                charges.add(new Charge(operatorCode, this.operatorName, getDrawable(operatorLogoRes), entry.getKey(), entry.getValue()));
+                charges.add(new Charge(chargeProviderCode, this.operatorName, getDrawable(operatorLogoRes), entry.getKey(), entry.getValue()));
             }
         } catch (Exception e) {
         }
@@ -347,7 +347,7 @@ public class ChargeActivity extends MyActivity implements OnItemClickListener, c
 
         // WOW is offered only for operator "1" outside the serial flow, and only when WOW_TOPUP is
         // enabled. previousType is saved even when the toggle stays hidden.
-        if (!transactionType.equals("0F") && operatorCode.equals("1")) {
+        if (!transactionType.equals("0F") && chargeProviderCode.equals("1")) {
             previousType = transactionType;
             if (SwitchServiceUtil.getInstance().getServiceStatus(ServiceEnum.WOW_TOPUP.getMTI())) {
                 wowChargeToggle.setVisibility(View.VISIBLE);
@@ -368,16 +368,16 @@ public class ChargeActivity extends MyActivity implements OnItemClickListener, c
      */
     public final void calculateAmountWithFee(long amount) {
         float wowFeeRate;
-        if (operatorCode.equals("1") && !transactionType.equals("0F")) {
+        if (chargeProviderCode.equals("1") && !transactionType.equals("0F")) {
             wowFeeRate = .09f;
-            feeRate = "0900";
+            chargeTaxPercent = "0900";
         } else {
-            feeRate = "0000";
+            chargeTaxPercent = "0000";
             wowFeeRate = 0;
         }
         float wowFee = (wowFeeRate * amount);
-        totalAmount = String.valueOf(Math.round(amount + wowFee));
-        feeAmount = String.valueOf(Math.round(wowFee));
+        this.amount = String.valueOf(Math.round(amount + wowFee));
+        tax = String.valueOf(Math.round(wowFee));
     }
 
     @OnClick(R.id.wowTopUpText)

@@ -60,21 +60,21 @@ public class InternetActivity extends MyActivity implements OnItemClickListener,
      */
     private void updateAmountWithFee(long amount1) {
         if (chargeProviderCode.equals("1")) {
-            InternetActivity.chargeTaxPercent = "0900";
+            chargeTaxPercent = "0900";
             tax = String.valueOf(Math.round(amount1 * 0.09f));
         }
         float amountValue = amount1;
-        InternetActivity.amount = String.valueOf(Math.round(amountValue + 0.09f * amountValue));
+        amount = String.valueOf(Math.round(amountValue + 0.09f * amountValue));
     }
 
     @Override
     public void onItemClick(Charge charge) {
         startTimeoutTimer();
         pos.beep(0,0);
-        InternetActivity.chargeProviderCode = charge.getOperatorCode();
-        InternetActivity.chargeCode = charge.getCode();
-        InternetActivity.profileId = charge.getProfileId();
-        AppLog.e("profile id ",InternetActivity.profileId);
+        chargeProviderCode = charge.getOperatorCode();
+        chargeCode = charge.getCode();
+        profileId = charge.getProfileId();
+        AppLog.e("profile id ",profileId);
         // charge.getAmount must parse as a long. The amount with the addition replaces the stored
         // amount before the next screen starts.
         updateAmountWithFee(Long.parseLong(charge.getAmount()));
@@ -123,8 +123,8 @@ public class InternetActivity extends MyActivity implements OnItemClickListener,
 
     @Override
     public void after() {
-        type.setText(e());
-        top_bar_icon.setImageDrawable(getDrawable(d()));
+        type.setText(getTransactionTitle());
+        top_bar_icon.setImageDrawable(getDrawable(getTransactionIconRes()));
         // Set before loadChargeList because every list entry is built with the current value, so
         // all six entries carry 1.
         chargeProviderCode = "1";

@@ -418,6 +418,11 @@ public class MerchantActivity extends ReportActivity
         onBackPressed();
     }
 
+    @OnClick(R.id.returnBack)
+    public void onReturnClicked() {
+        onBackPressed();
+    }
+
 
     @Override
     public void onPause() {

@@ -58,6 +58,7 @@ public abstract class MyActivity extends AppCompatActivity {
      * through intents; neither pushExtra nor readExtras touches these two.
      */
     public static String currentUserName;
+    public static String terminalModel;
     public static String currentUserId;
 
     /**
@@ -104,6 +105,7 @@ public abstract class MyActivity extends AppCompatActivity {
     public String billOrganizationCode;
     public String billOrganizationName;
     public String supportRequestCode;
+    public String supportRequestParam;
     public String terminalRequest53Field;
     public String selectedAccountNumber;
     /**
@@ -507,6 +509,7 @@ public abstract class MyActivity extends AppCompatActivity {
         intent.putExtra("BILL_ORGANIZATION_CODE", billOrganizationCode);
         intent.putExtra("BILL_ORGANIZATION_NAME", billOrganizationName);
         intent.putExtra("SUPPORT_REQUEST_CODE", supportRequestCode);
+        intent.putExtra("SUPPORT_REQUEST_PARAM", supportRequestParam);
         intent.putExtra("TERMINAL_REQUEST_53_FIELD", terminalRequest53Field);
         intent.putExtra("SELECTED_ACCOUNT_NUMBER", selectedAccountNumber);
 
@@ -654,6 +657,7 @@ public abstract class MyActivity extends AppCompatActivity {
         billOrganizationName = intent.getStringExtra("BILL_ORGANIZATION_NAME");
 
         supportRequestCode = intent.getStringExtra("SUPPORT_REQUEST_CODE");
+        supportRequestParam = intent.getStringExtra("SUPPORT_REQUEST_PARAM");
         terminalRequest53Field = intent.getStringExtra("TERMINAL_REQUEST_53_FIELD");
         selectedAccountNumber = intent.getStringExtra("SELECTED_ACCOUNT_NUMBER");
         // Read as a parcelable because pushExtra stores the Bitmap object itself under this key.

@@ -194,7 +194,7 @@ public abstract class ReportActivity extends PrintActivityBase implements custom
         switch (future) {
             case 4:
                 try {
-                    resetAlarm();
+                    restartTimeoutTimer();
                     TransactionsRepo repository = new TransactionsRepo(this.getApplication());
                     Transactions tr = null;
                     // A six-character input is treated as a trace and prefixed with "%%" before
@@ -331,7 +331,7 @@ public abstract class ReportActivity extends PrintActivityBase implements custom
      * is detoured through a card check first.
      */
     public void onLastReceiptPrint(boolean showCardSwiper) {
-        resetAlarm();
+        restartTimeoutTimer();
         TransactionsRepo repository = new TransactionsRepo(this.getApplication());
         Transactions tr = repository.findLastTr();
         if (tr != null) {
@@ -366,7 +366,7 @@ public abstract class ReportActivity extends PrintActivityBase implements custom
 
     @OnClick(R.id.unSettledTransactions)
     public void onUnSettledTransactionsClicked() {
-        resetAlarm();
+        restartTimeoutTimer();
         TransactionsRepo repository = new TransactionsRepo(this.getApplication());
         // tr is the transaction sent to NewPrintActivity. Whether it is sent depends only on
         // RequestBiz.findSuccessTr returning a box with response code "000".

@@ -390,7 +390,7 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
     public void handleDialogConfirm(String action) {
         if (action.equals("firstInit") || action.equals("firstInitDoneBefore")) {
             transactionType = "38";
-            deviceSerialNumber = Utils.getDeviceSN();
+            deviceSerialNo = Utils.getDeviceSN();
             startProgressActivityForResult(INIT_CARD_OWNER_ACTIVITY_REQUEST_CODE);
         }
     }
@@ -398,13 +398,13 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
     @Override
     public void handleDialogConfirm(String data, int keyCode) {
         // Key code 5 is the service-id input that onSupportServiceClicked opens. The entered text
-        // becomes supportServiceId, and the result comes back under request code 201.
+        // becomes supportRequestParam, and the result comes back under request code 201.
         if (keyCode == 4) {
             super.handleDialogConfirm(data, keyCode);
         } else if (keyCode == 5) {
             transactionType = "25";
             supportRequestCode = "8602";
-            supportServiceId = data;
+            supportRequestParam = data;
             startProgressActivityForResult(201);
         }
     }
@@ -832,7 +832,7 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
         adapter.addItem(new KeyVal(getString(R.string.operator_code), supervisorUserId));
         adapter.addItem(new KeyVal(getString(R.string.operator_name), supervisorName));
         adapter.addItem(new KeyVal(getString(R.string.card_number), supervisorCardId));
-        adapter.addItem(new KeyVal(getString(R.string.insert_service_id), supportServiceId));
+        adapter.addItem(new KeyVal(getString(R.string.insert_service_id), supportRequestParam));
         // A KeyVal built from an int adds a row without a key/value pair before the reference id.
         adapter.addItem(new KeyVal(3));
         adapter.addItem(new KeyVal(getString(R.string.ref_id), refId));
