@@ -32,10 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -444,9 +446,10 @@ public class TerminalSession {
 
     private static String toastText(Toast toast) {
         try {
-            Field text = Toast.class.getDeclaredField("mText");
+            // Robolectric's makeText keeps the text in the toast's shadow, not in the toast
+            Field text = ShadowToast.class.getDeclaredField("text");
             text.setAccessible(true);
-            Object value = text.get(toast);
+            Object value = text.get(Shadow.extract(toast));
             if (value != null) {
                 return value.toString();
             }
