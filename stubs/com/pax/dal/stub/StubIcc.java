@@ -4,6 +4,9 @@ package com.pax.dal.stub;
 import com.pax.dal.IIcc;
 import com.pax.dal.exceptions.IccDevException;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
 final class StubIcc implements IIcc {
 
     static final String DEFAULT_PIN = "1234";
@@ -13,6 +16,12 @@ final class StubIcc implements IIcc {
     private static final byte INS_VERIFY = (byte) 0x20;
     private static final byte INS_CHANGE_PIN = (byte) 0x52;
     private static final byte[] ATR = {0x3B, 0x02, 0x14, 0x50};
+    /**
+     * The data of the applet's answer to SELECT (kept by utils/SmartCardManager): three items in
+     * a row, each a length byte then its bytes: the card number (BCD), the supervisor id (BCD) and
+     * the registration info (UTF-8 text).
+     */
+    static final String CARD_NUMBER = "6362141100001234", SUPERVISOR_ID = "100234", REGISTRATION = "Ali Rezaei";
 
     /**
      * The card keeps its PIN and try counter while it is out of the reader.
@@ -80,7 +89,15 @@ final class StubIcc implements IIcc {
         }
         byte ins = apdu[1];
         if (ins == INS_SELECT) {
-            return sw(0x90, 0x00);
+            byte[] text = REGISTRATION.getBytes(StandardCharsets.UTF_8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (byte[] item : new byte[][]{bcd(CARD_NUMBER), bcd(SUPERVISOR_ID), text}) {
+                out.write(item.length);
+                out.write(item, 0, item.length);
+            }
+            out.write(0x90);
+            out.write(0x00);
+            return out.toByteArray();
         }
         if (ins != INS_VERIFY && ins != INS_CHANGE_PIN) {
             return sw(0x6D, 0x00);
@@ -146,6 +163,14 @@ final class StubIcc implements IIcc {
             return ascii.toString();
         }
         return isBcd ? bcd.toString() : null;
+    }
+
+    private static byte[] bcd(String digits) {
+        byte[] b = new byte[digits.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(digits.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
     }
 
     private static byte[] sw(int sw1, int sw2) {

@@ -3,6 +3,7 @@ package com.pos.pax.utils;
 import com.pos.pax.MyApplication;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Supervisor smart-card session: sends the ApduHelper commands to the inserted card through the
@@ -11,8 +12,18 @@ import java.nio.charset.StandardCharsets;
  */
 public class SmartCardManager {
 
+    /**
+     * The data of the applet's last answer to SELECT, kept for the card session (other instances
+     * read it): three items in a row, each a length byte then its bytes: the card number (BCD),
+     * the supervisor id (BCD) and the registration info (UTF-8). A getter whose ApduHelper command
+     * is empty serves its item from here.
+     */
+    private static byte[] selectData = new byte[0];
+
     public boolean selectApplet() {
-        return isSuccess(send(ApduHelper.cmd_selectApplet()));
+        ApduHelper.EApduResponse res = send(ApduHelper.cmd_selectApplet());
+        selectData = isSuccess(res) && res.getData() != null ? res.getData() : new byte[0];
+        return isSuccess(res);
     }
 
     /**
@@ -49,7 +60,7 @@ public class SmartCardManager {
      * Card number as hex digits, "" when the card gives none.
      */
     public String getCardNumber() {
-        byte[] data = readData(ApduHelper.getCardNumber());
+        byte[] data = readData(ApduHelper.getCardNumber(), 0);
         return data.length == 0 ? "" : HexUtils.bytesToHex(data);
     }
 
@@ -57,7 +68,7 @@ public class SmartCardManager {
      * Supervisor id as hex digits, "" when the card gives none.
      */
     public String getSupervisorID() {
-        byte[] data = readData(ApduHelper.getSupervisorID());
+        byte[] data = readData(ApduHelper.getSupervisorID(), 1);
         return data.length == 0 ? "" : HexUtils.bytesToHex(data);
     }
 
@@ -65,7 +76,7 @@ public class SmartCardManager {
      * Registration text stored on the card, read as UTF-8; "" when the card gives none.
      */
     public String getRegistrationInfo() {
-        byte[] data = readData(ApduHelper.getRegistrationInfo());
+        byte[] data = readData(ApduHelper.getRegistrationInfo(), 2);
         return data.length == 0 ? "" : new String(data, StandardCharsets.UTF_8).trim();
     }
 
@@ -75,15 +86,31 @@ public class SmartCardManager {
 
     /**
      * Data part of a successful response. A 61xx status fetches the xx bytes still waiting with
-     * GET RESPONSE. An empty command is not sent, and any failure gives an empty array.
+     * GET RESPONSE. An empty command is not sent: item of the SELECT data is given instead. Any
+     * failure gives an empty array.
      */
-    private byte[] readData(byte[] command) {
+    private byte[] readData(byte[] command, int item) {
+        if (command == null || command.length == 0)
+            return selectItem(item);
         ApduHelper.EApduResponse res = send(command);
         if ((statusWord(res) >> 8) == 0x61)
             res = send(ApduHelper.getResponse((byte) statusWord(res)));
         if (!isSuccess(res) || res.getData() == null)
             return new byte[0];
         return res.getData();
+    }
+
+    private static byte[] selectItem(int item) {
+        int at = 0;
+        for (int i = 0; at < selectData.length; i++) {
+            int len = selectData[at] & 0xFF;
+            if (at + 1 + len > selectData.length)
+                break;
+            if (i == item)
+                return Arrays.copyOfRange(selectData, at + 1, at + 1 + len);
+            at += 1 + len;
+        }
+        return new byte[0];
     }
 
     /**

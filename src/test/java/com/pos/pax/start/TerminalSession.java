@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -444,9 +445,9 @@ public class TerminalSession {
 
     private static String toastText(Toast toast) {
         try {
-            Field text = Toast.class.getDeclaredField("mText");
+            Field text = ShadowToast.class.getDeclaredField("text");
             text.setAccessible(true);
-            Object value = text.get(toast);
+            Object value = text.get(shadowOf(toast));
             if (value != null) {
                 return value.toString();
             }
