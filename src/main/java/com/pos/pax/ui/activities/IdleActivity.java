@@ -106,7 +106,13 @@ public class IdleActivity extends MyActivity implements fragmentMenuListener, fr
                 case 2:
                     // Unlike a swipe, an inserted chip card opens the supervisor screen without
                     // running checkDeviceReady. The reader thread sends this message on every 100
-                    // ms poll for as long as the card stays inserted.
+                    // ms poll for as long as the card stays inserted, so the first one stops the
+                    // thread as onPause does and the later ones find none and start nothing.
+                    if (magReadThread == null)
+                        break;
+                    MagTester.getInstance().close();
+                    magReadThread.interrupt();
+                    magReadThread = null;
                     ScreenUtils.turnOn(getApplicationContext());
                     startSupervisorActivity();
                     break;
