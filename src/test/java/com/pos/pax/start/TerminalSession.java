@@ -50,6 +50,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import vn.luongvo.widget.iosswitchview.SwitchView;
+
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -564,6 +566,8 @@ public class TerminalSession {
             }
             if (v instanceof Checkable) {
                 b.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
+            } else if (v instanceof SwitchView) {
+                b.append(((SwitchView) v).isChecked() ? " checked" : " unchecked");
             }
             System.out.println(b);
         }
