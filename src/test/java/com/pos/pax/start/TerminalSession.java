@@ -51,6 +51,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import vn.luongvo.widget.iosswitchview.SwitchView;
+
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -446,10 +448,9 @@ public class TerminalSession {
 
     private static String toastText(Toast toast) {
         try {
-            // Robolectric's makeText keeps the text in the toast's shadow, not in the toast
             Field text = ShadowToast.class.getDeclaredField("text");
             text.setAccessible(true);
-            Object value = text.get(Shadow.extract(toast));
+            Object value = text.get(shadowOf(toast));
             if (value != null) {
                 return value.toString();
             }
@@ -566,6 +567,8 @@ public class TerminalSession {
             }
             if (v instanceof Checkable) {
                 b.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
+            } else if (v instanceof SwitchView) {
+                b.append(((SwitchView) v).isChecked() ? " checked" : " unchecked");
             }
             System.out.println(b);
         }

@@ -1,6 +1,9 @@
 package com.pos.pax.ui.activities;
 
+import android.content.Intent;
+
 import com.fxn.stash.Stash;
+import com.pos.pax.R;
 import com.pos.pax.connections.MySocket;
 
 import org.junit.Test;
@@ -8,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,5 +57,32 @@ public class ParamsActivityTest {
         params.saveParams.performClick();
         assertFalse(params.isFinishing());
         assertEquals("", Stash.getString("mainServerIP"));
+    }
+
+    @Test
+    public void savedSecondServerTakesOverWhenTheMainOneIsDown() throws Exception {
+        LoopbackSwitch sw = new LoopbackSwitch();
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        ParamsActivity params = Robolectric.buildActivity(ParamsActivity.class).setup().get();
+        params.mainServerPort.setText(String.valueOf(closedPort));
+        params.secondServerActivateToggle.performClick();
+        params.secondServerIP.setText("127.0.0.1");
+        params.secondServerPort.setText(String.valueOf(sw.server.getPort()));
+        params.findViewById(R.id.saveParams).performClick();
+
+        assertTrue(params.isFinishing());
+        assertTrue(Stash.getBoolean("secondServerActivate"));
+        assertEquals(String.valueOf(closedPort), Stash.getString("mainServerPort"));
+
+        SupervisorActivity supervisor = Robolectric.buildActivity(SupervisorActivity.class,
+                new Intent().putExtra("FirstInitCommand", true)).setup().get();
+        LoopbackSwitch.runProgress(supervisor);
+
+        assertEquals(1, sw.server.state().exchanges().size());
+        assertEquals(sw.server.state().exchanges().get(0).reply.getString(41), Stash.getString("TERMINAL_ID"));
+        sw.server.stop();
     }
 }
