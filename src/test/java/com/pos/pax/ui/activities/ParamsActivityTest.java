@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 
@@ -31,6 +32,7 @@ public class ParamsActivityTest {
         params.defaultID.setText("12345");
         params.defaultIDActivateToggle.performClick();
         params.saveParams.performClick();
+        ShadowLooper.idleMainLooper();
 
         assertTrue(params.isFinishing());
         assertEquals("127.0.0.1", MySocket.mainServerIP);
@@ -50,11 +52,13 @@ public class ParamsActivityTest {
         params.mainServerIP.setText("127.0.0.1");
         params.mainServerPort.setText("70000");
         params.saveParams.performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(params.isFinishing());
 
         params.mainServerPort.setText("8583");
         params.secondServerActivateToggle.performClick();
         params.saveParams.performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(params.isFinishing());
         assertEquals("", Stash.getString("mainServerIP"));
     }
@@ -72,6 +76,7 @@ public class ParamsActivityTest {
         params.secondServerIP.setText("127.0.0.1");
         params.secondServerPort.setText(String.valueOf(sw.server.getPort()));
         params.findViewById(R.id.saveParams).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertTrue(params.isFinishing());
         assertTrue(Stash.getBoolean("secondServerActivate"));

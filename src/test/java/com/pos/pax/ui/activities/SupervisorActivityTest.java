@@ -6,6 +6,7 @@ import android.view.View;
 import com.fxn.stash.Stash;
 import com.pax.dal.entity.EPedKeyType;
 import com.pax.dal.stub.Hardware;
+import com.pos.pax.MyApplication;
 import com.pos.pax.R;
 import com.pos.pax.switchstub.SwitchState;
 
@@ -76,10 +77,13 @@ public class SupervisorActivityTest {
 
     @Test
     public void firstInitFromTheMenuStoresTerminalAndKeys() throws Exception {
+        MyApplication.getPos().preparePed(); // as the idle screen does when the terminal starts
         Hardware.insertCard();
         SupervisorActivity supervisor = Robolectric.buildActivity(SupervisorActivity.class).setup().get();
         LoopbackSwitch.typePin("1234");
-        ShadowDialog.getLatestDialog().dismiss(); // the default merchant password notice
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            shown.dismiss(); // the default merchant password notice
+        }
         supervisor.findViewById(R.id.firstInit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
         LoopbackSwitch.runProgress(supervisor);
