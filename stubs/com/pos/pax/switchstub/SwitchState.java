@@ -351,7 +351,7 @@ public class SwitchState {
             for (int i = 0; i < 2; i++) {
                 String bank = BANKS[(n + i) % BANKS.length];
                 String acct = bank + String.format("%019d", Long.parseLong(t.mid) * 100 + i + 1);
-                t.accounts.add(SwitchMath.iban(acct) + "100" + String.format("%02d", i + 1));
+                t.accounts.add(SwitchMath.iban(acct) + (i == 0 ? "100" : "000") + String.format("%02d", i + 1)); // one active: the app lets a choice through only then
             }
             t.account = t.accounts.get(0).substring(0, t.accounts.get(0).length() - 5);
             bySerial.put(key, t);
