@@ -117,9 +117,7 @@ public class MerchantActivityTest {
         merchant.findViewById(R.id.terminalAccountsList).performClick();
         runForResult(merchant);
         DialogFragment dialog = (DialogFragment) merchant.getSupportFragmentManager().findFragmentByTag("bank-accounts");
-        RecyclerView list = dialog.getDialog().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = SwitchTerminal.laidOut(dialog.getDialog().findViewById(R.id.recyclerView));
         assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();
         runForResult(merchant);
@@ -131,13 +129,7 @@ public class MerchantActivityTest {
     @Test
     public void settleWithSwitchSettlesThePurchaseAndTogglesTheMerchantCopy() throws Exception {
         // a purchase approved by the switch, not yet settled (the background settle did not run)
-        Intent buy = new Intent(RuntimeEnvironment.getApplication(), ProgressActivity.class)
-                .putExtra("TRANSACTION", "01").putExtra("CARD", "6037991234567890=25121010000000000000")
-                .putExtra("AMOUNT", "50000").putExtra("PIN", "0123456789ABCDEF");
-        Robolectric.buildActivity(ProgressActivity.class, buy).setup();
-        RequestBiz biz = RequestBiz.getInstance(RuntimeEnvironment.getApplication());
-        pump(() -> biz.findSuccessTr() != null);
-        RequestBox box = biz.findSuccessTr();
+        RequestBox box = SwitchTerminal.buy("50000");
 
         MerchantActivity merchant = login();
         merchant.findViewById(R.id.settleWithSwitch).performClick();

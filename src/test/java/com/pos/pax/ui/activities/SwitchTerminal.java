@@ -8,12 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fxn.stash.Stash;
 import com.github.bkhezry.persiandaterangepicker.persiandateutils.PersianDate;
 import com.pax.dal.stub.Hardware;
 import com.pos.pax.R;
 import com.pos.pax.data.business.RequestBiz;
 import com.pos.pax.data.database.PosDatabase;
+import com.pos.pax.data.models.RequestBox;
 import com.pos.pax.data.models.entity.Transactions;
 import com.pos.pax.switchstub.SwitchServer;
 
@@ -31,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the switch stand-in on the loopback, a terminal first-initialised against it, history rows and the person's taps. */
 final class SwitchTerminal {
+
+    static final String CARD = "6037991234567890=25121010000000000000";
 
     final SwitchServer server;
 
@@ -50,12 +55,18 @@ final class SwitchTerminal {
                 new Intent().putExtra("FirstInitCommand", true)).setup().get();
         runForResult(init);
         assertTrue(Stash.getBoolean("posInitiatedBefore", false));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The service page's merchant or supervisor card (its click calls handleMenuClick); returns the screen it starts. */
     static Intent fromIdle(String menu) {
+        return fromIdle(idle -> idle.handleMenuClick(menu));
+    }
+
+    /** Does what a tap on the idle screen does; returns the screen it starts (which covers the idle screen). */
+    static Intent fromIdle(java.util.function.Consumer<IdleActivity> tap) {
         ActivityController<IdleActivity> c = Robolectric.buildActivity(IdleActivity.class).setup();
-        c.get().handleMenuClick(menu);
+        tap.accept(c.get());
         c.pause().stop();
         return shadowOf(c.get()).getNextStartedActivity();
     }
@@ -114,6 +125,7 @@ final class SwitchTerminal {
 
     /** Taps "OK" on the latest (date or time range) picker dialog, its preset range: today, now. */
     static void pickerOk() {
+        idle();
         byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         idle();
     }
@@ -140,6 +152,25 @@ final class SwitchTerminal {
         t.setResponseCode("000");
         PosDatabase.getDatabase(RuntimeEnvironment.getApplication()).trDAO().insertTask(t);
         return t;
+    }
+
+    /** A card purchase as PasswordActivity hands it to ProgressActivity; returns once the switch approved it (Box status 1). */
+    static RequestBox buy(String amount) throws InterruptedException {
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), ProgressActivity.class)
+                .putExtra("TRANSACTION", "01").putExtra("CARD", CARD)
+                .putExtra("AMOUNT", amount).putExtra("PIN", "0123456789ABCDEF");
+        Robolectric.buildActivity(ProgressActivity.class, buy).setup();
+        RequestBiz biz = RequestBiz.getInstance(RuntimeEnvironment.getApplication());
+        pump(() -> biz.findSuccessTr() != null);
+        return biz.findSuccessTr();
+    }
+
+    /** Lays a list out so its rows exist as child views. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
     }
 
     void stop() {
