@@ -174,6 +174,7 @@ final class SwitchTerminal {
     }
 
     void stop() {
+        idle(); // lets ButterKnife's click debouncer (static) re-enable before the looper is reset
         server.stop();
     }
 }
