@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +53,9 @@ public class FilterActivityTest {
         MerchantActivity merchant = Robolectric.buildActivity(MerchantActivity.class, fromIdle("merchant")).setup().get();
         pin("1111");
         merchant.findViewById(R.id.dataileReport).performClick();
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class,
-                shadowOf(merchant).getNextStartedActivity()).setup().get();
+        ActivityController<FilterActivity> screen = Robolectric.buildActivity(FilterActivity.class,
+                shadowOf(merchant).getNextStartedActivity()).setup();
+        FilterActivity filter = screen.get();
 
         filter.btnDetailsReport.performClick();
         assertEquals(filter.getString(R.string.filter_invalid_data), ShadowToast.getTextOfLatestToast());
@@ -71,5 +73,7 @@ public class FilterActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
         pump(() -> Hardware.printed().size() == 1);
         assertEquals(2, filter.printAdapter.getItemCount());
+        // closed: its report queries stay observed (and print again on a change of the history) while it is open
+        screen.pause().stop().destroy();
     }
 }

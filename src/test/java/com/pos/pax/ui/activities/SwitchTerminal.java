@@ -41,6 +41,14 @@ final class SwitchTerminal {
 
     SwitchTerminal() throws Exception {
         Hardware.reset();
+        if (IdleActivity.magReadThread != null) { // an idle screen of an earlier test was left resumed
+            IdleActivity.magReadThread.interrupt();
+            IdleActivity.magReadThread = null;
+        }
+        // ButterKnife's click debouncer is static: an earlier test's last click may have left it off
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         PosDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
         SwitchServer.Options options = new SwitchServer.Options();
         options.log = null;
