@@ -84,6 +84,24 @@ public class TerminalSession {
 
     @Test
     public void run() throws Exception {
+        boot();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.equals("quit") || line.equals("exit")) {
+                System.out.println("> " + line);
+                break;
+            }
+            exec(line);
+        }
+    }
+
+    /** Boots the app on its launcher screen (also for tests, inside their Robolectric test). */
+    public void boot() throws Exception {
         app = RuntimeEnvironment.getApplication();
         instrumentation = shadowOf(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -92,17 +110,12 @@ public class TerminalSession {
         }
         open(launch, null, -1, false);
         settle();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        while ((line = in.readLine()) != null) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) {
-                continue;
-            }
+    }
+
+    /** Runs start commands, one a line, as typed at the start. */
+    public void exec(String... lines) throws InterruptedException {
+        for (String line : lines) {
             System.out.println("> " + line);
-            if (line.equals("quit") || line.equals("exit")) {
-                break;
-            }
             try {
                 command(line);
             } catch (Throwable e) {
@@ -110,6 +123,23 @@ public class TerminalSession {
                 e.printStackTrace(System.out);
             }
             settle();
+        }
+    }
+
+    /** The top screen, or null. */
+    public Activity topActivity() {
+        return stack.isEmpty() ? null : top().activity();
+    }
+
+    /** Closes every screen, top first, so that no reader thread outlives the run. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1).controller;
+            try {
+                c.pause().stop().destroy();
+            } catch (Throwable e) {
+                // already paused or stopped
+            }
         }
     }
 
@@ -461,11 +491,21 @@ public class TerminalSession {
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Activity owner = ownerOf(shown.get(i));
+            // a dialog left open on a screen below stays behind the top screen
+            if (shown.get(i).isShowing() && (owner == null || stack.isEmpty() || owner == top().activity())) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private View topWindow() {
