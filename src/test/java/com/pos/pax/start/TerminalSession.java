@@ -217,6 +217,10 @@ public class TerminalSession {
             child = (View) parent;
             parent = parent.getParent();
         }
+        // a touch on a view that takes no clicks goes to the first parent that does (a list row)
+        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         if (!v.performClick()) {
             v.callOnClick();
         }
