@@ -9,13 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The queue's status rules (RequestBiz.update) and its pending-row queries. ObjectBox: x86-64 native library. */
+/**
+ * The queue's status rules (RequestBiz.update) and its pending-row queries. ObjectBox: x86-64 native
+ * library, which one class loader of the JVM can load: the same Robolectric sandbox (graphics mode) as
+ * the other tests that open the queue.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RequestBizTest {
 
     private RequestBiz biz;
