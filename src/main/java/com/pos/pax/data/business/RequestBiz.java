@@ -34,7 +34,7 @@ public class RequestBiz {
     public static BoxStore boxStore;
     public static RequestBiz instance;
 
-    // Returns the stored RRN and stores the next one, wrapping to 1 outside 1..999999999
+    // Returns the stored RRN and stores the next one, wrapping to 1 outside 1..9999 (field 37 holds 4 digits)
     public static long nextRrn() {
         long currentRRN = Stash.getLong("RRN");
         AppLog.e("RRN: ", String.valueOf(currentRRN));
@@ -43,9 +43,9 @@ public class RequestBiz {
         AppLog.e("RRN++: ", String.valueOf(nextRRN));
 
         // Wrapping happens on the value that gets stored, not on the one returned. A stored
-        // 999999999 is handed out once, and the next call returns 1. A stored 0 (the first run,
+        // 9999 is handed out once, and the next call returns 1. A stored 0 (the first run,
         // when nothing is stored yet) is returned as 0.
-        if (nextRRN <= 0 || nextRRN > 999999999) {
+        if (nextRRN <= 0 || nextRRN > 9999) {
             nextRRN = 1;
         }
 

@@ -105,6 +105,13 @@ public class RequestBizTest {
         assertEquals(success.getId(), biz.findSuccessTr().getId());
     }
 
+    @Test
+    public void rrnWrapsWithinTheFourDigitsOfField37() {
+        com.fxn.stash.Stash.put("RRN", 9999L);
+        assertEquals(9999, RequestBiz.nextRrn());
+        assertEquals(1, RequestBiz.nextRrn());
+    }
+
     private static MyResponse reply(String type, String code, RequestBox request) {
         MyResponse r = new MyResponse();
         r.type = type;
