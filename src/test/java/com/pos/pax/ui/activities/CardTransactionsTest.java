@@ -221,12 +221,7 @@ public class CardTransactionsTest {
     @Test
     public void pendingSuccessIsSavedAndSettledWhenTheMenuOpens() throws Exception {
         run("back");
-        RequestBiz biz = RequestBiz.getInstance(RuntimeEnvironment.getApplication());
-        RequestBox box = biz.insertAndFindTh("01", CARD + "=2512", "70000", "", "", "", "", "");
-        box.setResponseCode("000");
-        box.setResponseDate("050927120000");
-        box.setTraceNumber("123456789012");
-        biz.updateStatus(box, 1);
+        pendingSuccess();
         run("swipe " + CARD + "=25121010000000000000", "wait 2", "back", "swipe " + CARD + "=25121010000000000000", "wait 2");
 
         // the stand-in does not know this trace, so the row stays and is settled again at each menu
@@ -238,7 +233,27 @@ public class CardTransactionsTest {
         count.close();
     }
 
+    @Test
+    public void merchantMenuSettlesThePendingSuccess() throws Exception {
+        run("back");
+        pendingSuccess();
+        run("tap quick_settings", "wait 1", "tap cardViewReceiver", "type userInputPass 1111", "tap btnAccept", "wait 1",
+                "tap settleWithSwitch", "wait 2");
+
+        assertEquals("123456789012", request("03").getString(31));
+    }
+
     // ---- helpers ----
+
+    /** An approved purchase whose settlement has not gone out (as after a lost connection). */
+    private void pendingSuccess() {
+        RequestBiz biz = RequestBiz.getInstance(RuntimeEnvironment.getApplication());
+        RequestBox box = biz.insertAndFindTh("01", CARD + "=2512", "70000", "", "", "", "", "");
+        box.setResponseCode("000");
+        box.setResponseDate("050927120000");
+        box.setTraceNumber("123456789012");
+        biz.updateStatus(box, 1);
+    }
 
     private void run(String... lines) throws InterruptedException {
         terminal.exec(lines);
