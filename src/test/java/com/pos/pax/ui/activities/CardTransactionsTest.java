@@ -69,13 +69,18 @@ public class CardTransactionsTest {
 
     @Test
     public void purchaseApprovedPrintsTwoCopiesAndIsSettled() throws Exception {
-        run("tap \"Purchase\"", "type userInput 50000", "tap btnAccept");
+        server.state().payerIdFlag = 1; // the switch asks this terminal for payer ids from its next init
+        run("back", "set WriteCommand 02", "start MenuGridViewActivity", "back", "wait 1", "swipe " + CARD + "=25121010000000000000", "wait 1");
+        run("tap \"Purchase\"", "type userInput 999", "tap btnAccept");
+        assertTrue(terminal.topActivity() instanceof PurchaseActivity); // under the minimum of 1000
+        run("type userInput 50000", "tap btnAccept", "wait 1", "type secondUserInput 4321", "tap btnAccept");
         pin();
         run("tap btnPrint", "wait 1", "tap btnPrint", "wait 1");
 
         ISOMsg buy = request("01");
         assertEquals("000000050000", buy.getString(4));
         assertEquals(CARD + "=25121010000000000000", buy.getString(35));
+        assertEquals("4321", buy.getString(47));
         assertEquals(trace("01"), request("03").getString(31));
         assertEquals(2, Hardware.printed().size());
         Transactions row = PosDatabase.getDatabase(RuntimeEnvironment.getApplication()).trDAO().findLastTr();
