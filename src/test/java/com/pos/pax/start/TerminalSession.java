@@ -478,6 +478,17 @@ public class TerminalSession {
 
     private static String toastText(Toast toast) {
         try {
+            // Robolectric's makeText keeps the text in the toast's shadow
+            Object shadow = org.robolectric.shadow.api.Shadow.extract(toast);
+            Field text = shadow.getClass().getDeclaredField("text");
+            text.setAccessible(true);
+            if (text.get(shadow) != null) {
+                return text.get(shadow).toString();
+            }
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // read the toast itself
+        }
+        try {
             Field text = Toast.class.getDeclaredField("mText");
             text.setAccessible(true);
             Object value = text.get(toast);
