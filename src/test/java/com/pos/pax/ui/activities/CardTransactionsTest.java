@@ -191,6 +191,9 @@ public class CardTransactionsTest {
         assertTrue(shown(voucher[1]));
         assertTrue(shown(voucher[0]));
         assertEquals(trace("0F"), request("03").getString(31));
+        run("tap btnPrint", "wait 1", "tap quick_last_trans", "type userInputPass 1111", "tap btnAccept", "wait 1", "tap row_item");
+        assertTrue(terminal.topActivity() instanceof LastTransActivity); // no reprint of a voucher from the list
+        assertEquals(1, Hardware.printed().size());
     }
 
     @Test
