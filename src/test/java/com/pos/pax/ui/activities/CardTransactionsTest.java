@@ -170,8 +170,12 @@ public class CardTransactionsTest {
     }
 
     @Test
-    public void scannedBillIsPaidWithoutAnAmount() throws Exception {
-        run("tap \"Bill\"", "tap billScanLayout", "wait 1", "scan 12345678901255050133", "tap btnAccept");
+    public void typedBillIsCheckedAndPaidWithoutAnAmount() throws Exception {
+        run("tap \"Bill\"", "tap billManualLayout", "type userInput 1234567890126", "tap btnAccept");
+        android.view.View paymentIdStep = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.pos.pax.R.id.second_layout);
+        assertFalse(paymentIdStep.isShown()); // wrong check digit: no payment id step
+        run("type userInput 1234567890125", "tap btnAccept", "wait 1", "type secondUserInput 5050133", "tap btnAccept",
+                "wait 1", "tap btnAccept");
         pin();
 
         ISOMsg bill = request("05");
