@@ -502,9 +502,10 @@ public class RequestBiz {
             }
             requestBox.setResponseCode(response.responseCode);
             requestBox.setResponseDate(response.dateAndTime);
-            // The RRN is replaced by the one parsed from the response even when the response
-            // failed, so a later updateSendingByRRN lookup uses the response value.
-            requestBox.setRRN(RegxUtils.parseLong(response.RRN));
+            // The RRN is replaced by the one parsed from the response, except for a reply that
+            // does not match (status 3): its reversal must name the request's RRN.
+            if (requestBox.getStatus() != 3)
+                requestBox.setRRN(RegxUtils.parseLong(response.RRN));
             requestBox.setAdditionalResponseData(response.additionalResponseData);
             requestBox.setAdditionalData(response.additionalData);
             requestBox.setAdditionalData2(response.additionalData2);

@@ -111,6 +111,8 @@ public class CardTransactionsTest {
         ISOMsg reversal = request("02");
         assertEquals(CARD, reversal.getString(2));
         assertEquals("4003", reversal.getString(25));
+        assertEquals(request("01").getString(37), reversal.getString(37));
+        assertEquals("reversed", server.state().transactions().get(0).state);
         assertEquals(1, Hardware.printed().size());
         assertTrue(boxes().isEmpty());
         assertNull(PosDatabase.getDatabase(RuntimeEnvironment.getApplication()).trDAO().findLastTr());
