@@ -1,13 +1,12 @@
-// Stand-in for the payment switch (no switch can be had here): its arithmetic (3DES, X9.19 MAC, keys, IBANs, the Persian clock).
+// Stand-in for the payment switch (no switch can be had here): its arithmetic (3DES, X9.19 MAC, keys, IBANs, the clock).
 package com.pos.pax.switchstub;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
-import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import java.time.temporal.ChronoUnit;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -95,27 +94,10 @@ final class SwitchMath {
     }
 
     /**
-     * The Tehran clock as the terminal writes it: Persian (Jalali) yyMMddHHmmss. Years follow the
-     * 33-year leap rule (exact for 1343..1473), counted from 1 Farvardin 1403 = 2024-03-20.
+     * The switch's clock in field 12: Gregorian yyMMddHHmmss, Tehran time. The terminal sets its own
+     * clock from it (ISys.setDate) and turns it into the Persian date of its receipts.
      */
-    static String persianNow() {
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Tehran"));
-        LocalDate day = now.toLocalDate();
-        int y = 1403;
-        LocalDate nowruz = LocalDate.of(2024, 3, 20);
-        while (day.isBefore(nowruz))
-            nowruz = nowruz.minusDays(yearLength(--y));
-        while (!day.isBefore(nowruz.plusDays(yearLength(y))))
-            nowruz = nowruz.plusDays(yearLength(y++));
-        int doy = (int) ChronoUnit.DAYS.between(nowruz, day);
-        int month = doy < 186 ? doy / 31 + 1 : (doy - 186) / 30 + 7;
-        int dom = doy < 186 ? doy % 31 + 1 : (doy - 186) % 30 + 1;
-        return String.format("%02d%02d%02d%02d%02d%02d", y % 100, month, dom,
-                now.getHour(), now.getMinute(), now.getSecond());
-    }
-
-    private static int yearLength(int jalaliYear) {
-        int r = Math.floorMod(jalaliYear, 33);
-        return r == 1 || r == 5 || r == 9 || r == 13 || r == 17 || r == 22 || r == 26 || r == 30 ? 366 : 365;
+    static String now() {
+        return ZonedDateTime.now(ZoneId.of("Asia/Tehran")).format(DateTimeFormatter.ofPattern("yyMMddHHmmss"));
     }
 }

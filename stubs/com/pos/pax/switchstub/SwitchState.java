@@ -159,7 +159,7 @@ public class SwitchState {
         }
         exchanges.add(x);
         try {
-            rep.set(12, SwitchMath.persianNow());
+            rep.set(12, SwitchMath.now());
             rep.set(31, String.valueOf(++trace));
             rep.set(37, req.getString(37));
             if (!rep.hasField(41))
