@@ -85,6 +85,9 @@ public class TerminalSession {
     private final Set<Dialog> dialogsSeen = new HashSet<>();
     private String lastTop = "";
     private Bitmap frame;
+    /** The ResultReceiver that came with the last service the app started in a calling app. */
+    private android.os.ResultReceiver callerReceiver;
+    private Intent callerService;
 
     @Test
     public void run() throws Exception {
@@ -128,6 +131,11 @@ public class TerminalSession {
             }
             settle();
         }
+    }
+
+    /** The last service the app started in a calling app (outside its package), or null. */
+    public Intent callerService() {
+        return callerService;
     }
 
     /** The top screen, or null. */
@@ -178,6 +186,9 @@ public class TerminalSession {
             case "scan":
                 Hardware.scan(arg);
                 break;
+            case "printer":
+                Hardware.setPrinterStatus(Integer.parseInt(arg));
+                break;
             case "battery": {
                 Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
                 battery.putExtra(BatteryManager.EXTRA_LEVEL, Integer.parseInt(arg));
@@ -199,9 +210,12 @@ public class TerminalSession {
             case "start":
                 startFromOutside(arg);
                 break;
+            case "reply":
+                reply(arg);
+                break;
             default:
                 System.out.println("unknown command: " + parts[0]
-                        + " (screen, tap, type, back, swipe, insert, remove, scan, battery, set, wait, shot, start, quit)");
+                        + " (screen, tap, type, back, swipe, insert, remove, scan, printer, battery, set, wait, shot, start, reply, quit)");
         }
     }
 
@@ -279,6 +293,28 @@ public class TerminalSession {
             }
         }
         open(intent, null, 1, true);
+    }
+
+    /** The calling app's service answers through the ResultReceiver it was given (no code: a bundle without one). */
+    private void reply(String code) {
+        if (callerReceiver == null) {
+            System.out.println("no service of a calling app was started with a ResultReceiver");
+            return;
+        }
+        Bundle bundle = new Bundle();
+        if (!code.isEmpty()) {
+            bundle.putString("ApprovalCode", code);
+        }
+        // as on a device: a parcelled ResultReceiver sends through the binder it holds (Robolectric's
+        // ShadowResultReceiver would call the copy's own empty onReceiveResult instead)
+        com.android.internal.os.IResultReceiver binder =
+                org.robolectric.util.ReflectionHelpers.getField(callerReceiver, "mReceiver");
+        try {
+            binder.send(0, bundle);
+        } catch (android.os.RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("replied " + bundle);
     }
 
     private void waitFor(long millis) throws InterruptedException {
@@ -381,6 +417,11 @@ public class TerminalSession {
             System.out.println("service started: " + describe(service));
             ComponentName component = service.getComponent();
             if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+                callerService = service;
+                if (service.getParcelableExtra("ResultReceiver") != null) {
+                    callerReceiver = service.getParcelableExtra("ResultReceiver");
+                    System.out.println("the calling app answers it with: reply <approval code>");
+                }
                 continue;
             }
             try {
@@ -403,6 +444,11 @@ public class TerminalSession {
             Activity activity = screen.activity();
             if (!activity.isFinishing()) {
                 continue;
+            }
+            // a screen that started the next one from a background thread and then finished: the
+            // next one is opened first, so that the result target passes on (FORWARD_RESULT)
+            if (startQueued()) {
+                return true;
             }
             any = true;
             boolean wasTop = i == stack.size() - 1;
