@@ -271,8 +271,8 @@ public class RequestBiz {
     }
 
     /**
-     * payeeId is stored as the payer id and payerId as the account id. Either non-empty session
-     * parameter stores sessionID as the application id. sessionIDFlag itself is never stored.
+     * payeeId is stored as the payer id and payerId as the account id. A third-party call passes
+     * its session id as sessionIDFlag and its application id as sessionID.
      */
     public RequestBox insertAndFindPayment(String type, String card, String amount, String payerId, String payeeId, String sessionIDFlag, String sessionID, String businessCode) {
 
@@ -287,7 +287,7 @@ public class RequestBiz {
             requestBox.setPayerID(payeeId);
         }
         if (!TextUtils.isEmpty(sessionIDFlag)) {
-            requestBox.setApplicationId(sessionID);
+            requestBox.setSessionId(sessionIDFlag);
         }
         if (!TextUtils.isEmpty(sessionID)) {
             requestBox.setApplicationId(sessionID);

@@ -218,10 +218,11 @@ public class RequestBox implements Cloneable {
     }
 
     /**
-     * Returns the decimal text of the long, which is what getParseDate and getParseTime slice.
+     * Returns the decimal text of the long, which is what getParseDate and getParseTime slice,
+     * padded to yyMMddHHmmss (years 1400-1409 start with 0).
      */
     public String getRequestDate() {
-        return String.valueOf(requestDate);
+        return String.format(java.util.Locale.US, "%012d", requestDate);
     }
 
     public void setRequestDate(long requestDate) {

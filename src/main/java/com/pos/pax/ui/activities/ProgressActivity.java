@@ -485,16 +485,16 @@ public class ProgressActivity
 
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
-        // Once the countdown has finished and set timedOut, late replies are ignored, so the print
-        // screen is not opened a second time.
+        // Once the countdown has finished and set timedOut, late replies are ignored, and any reply
+        // stops the countdown, so the print screen is not opened a second time.
         if (!timedOut) {
+            thpTimeoutTimer.cancel();
             String result = resultData.getString("ApprovalCode");
             if (result != null) {
                 // The approval code is accepted only if it equals the application id followed by
                 // the trace number of the last response. For example, application id "12" and
                 // trace "345678" must come back as "12345678".
                 if (result.equals(requestBox.getApplicationId() + lastResponse.traceNumber)) {
-                    thpTimeoutTimer.cancel();
                     updateRequestStatus(requestBox, 1);
                     openPrintActivity();
                 } else {
