@@ -88,6 +88,7 @@ public class TerminalSession {
     /** The ResultReceiver that came with the last service the app started in a calling app. */
     private android.os.ResultReceiver callerReceiver;
     private Intent callerService;
+    private Intent callerResult;
 
     @Test
     public void run() throws Exception {
@@ -136,6 +137,11 @@ public class TerminalSession {
     /** The last service the app started in a calling app (outside its package), or null. */
     public Intent callerService() {
         return callerService;
+    }
+
+    /** The result intent the calling app got when the last screen it started finished, or null. */
+    public Intent callerResult() {
+        return callerResult;
     }
 
     /** The top screen, or null. */
@@ -455,6 +461,7 @@ public class TerminalSession {
             stack.remove(i);
             ShadowActivity shadow = shadowOf(activity);
             if (screen.external) {
+                callerResult = shadow.getResultIntent();
                 System.out.println("result: " + shadow.getResultCode() + " " + describe(shadow.getResultIntent()));
             } else if (screen.resultTo != null && stack.contains(screen.resultTo) && screen.requestCode >= 0) {
                 shadowOf(screen.resultTo.activity()).receiveResult(

@@ -1,0 +1,193 @@
+package com.pos.pax.ui.activities;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pax.dal.stub.Hardware;
+import com.pos.pax.data.business.RequestBiz;
+import com.pos.pax.data.database.PosDatabase;
+import com.pos.pax.start.TerminalSession;
+import com.pos.pax.switchstub.SwitchServer;
+import com.pos.pax.switchstub.SwitchState;
+
+import org.jpos.iso.ISOMsg;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Another app asks the initialised terminal (first init against the switch stand-in on loopback)
+ * for a payment or a status: ThirdPartyActivity started with its extras, the card, the PIN, the
+ * switch, the PaymentResult sent to the caller's service, its approval code, the final result.
+ * ObjectBox (the request queue) loads its x86-64 native library.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThirdPartyTest {
+
+    private static final String CARD = "6037991234567890";
+    private static final String CALLER = " ServiceName=x.RESULT PackageName=x.pkg";
+
+    private SwitchServer server;
+    private TerminalSession terminal;
+
+    @Before
+    public void initialisedTerminal() throws Exception {
+        Hardware.reset();
+        RequestBiz.instance = null;
+        PosDatabase.instance = null;
+        SwitchServer.Options options = new SwitchServer.Options();
+        options.log = null;
+        server = new SwitchServer(0, options).start();
+        terminal = new TerminalSession();
+        terminal.boot();
+        run("battery 90", "set mainServerIP 127.0.0.1", "set mainServerPort " + server.getPort(),
+                "set TMSServerIP 127.0.0.1", "set WriteCommand 02", "start MenuGridViewActivity", "back", "wait 1");
+    }
+
+    @After
+    public void close() {
+        terminal.close();
+        server.stop();
+    }
+
+    @Test
+    public void purchaseApprovedByTheCallerIsPrintedAndReturned() throws Exception {
+        pay("{\"transactionType\":\"PURCHASE\",\"totalAmount\":\"30000\",\"sessionId\":\"S1\",\"applicationId\":12,"
+                + "\"merchantAdditionalData\":\"add1\"}");
+
+        Intent service = terminal.callerService();
+        assertEquals("x.RESULT", service.getAction());
+        assertEquals("x.pkg", service.getPackage());
+        JsonObject sent = json(service.getStringExtra("PaymentResult"));
+        assertEquals("000", sent.get("resultCode").getAsString());
+        assertEquals("S1", sent.get("sessionId").getAsString());
+        assertEquals("603799", sent.get("BIN").getAsString());
+        assertEquals(trace("01"), sent.get("referenceID").getAsString());
+        assertEquals("add1", new String(request("01").getBytes(58)).substring(3)); // tag, 2-byte length, data
+        run("reply 12" + trace("01"), "wait 1", "tap btnPrint", "wait 1", "tap btnPrint", "wait 1");
+
+        assertEquals(2, Hardware.printed().size());
+        assertEquals(trace("01"), request("03").getString(31));
+        JsonObject result = json(terminal.callerResult().getStringExtra("PaymentResult"));
+        assertEquals("000", result.get("resultCode").getAsString());
+        assertEquals("30000", result.get("transactionAmount").getAsString());
+    }
+
+    @Test
+    public void wrongApprovalCodeIsReversedAndReturnedAs2001() throws Exception {
+        pay("{\"transactionType\":\"PURCHASE\",\"totalAmount\":\"30000\",\"sessionId\":\"S2\",\"applicationId\":12}");
+        run("reply 999", "wait 2", "tap btnBackOnError", "wait 1");
+
+        assertEquals("4003", request("02").getString(25));
+        assertEquals(1, Hardware.printed().size());
+        JsonObject result = json(terminal.callerResult().getStringExtra("PaymentResult"));
+        assertEquals("2001", result.get("resultCode").getAsString());
+        assertEquals("S2", result.get("sessionId").getAsString());
+    }
+
+    @Test
+    public void noApprovalBeforeTheTimeoutIsReversed() throws Exception {
+        pay("{\"transactionType\":\"PURCHASE\",\"totalAmount\":\"30000\",\"sessionId\":\"S3\",\"applicationId\":12}");
+        run("wait 21", "tap btnBackOnError", "wait 1");
+
+        assertEquals(Integer.parseInt(request("01").getString(37)), Integer.parseInt(request("02").getString(37)));
+        assertEquals("2001", json(terminal.callerResult().getStringExtra("PaymentResult")).get("resultCode").getAsString());
+    }
+
+    @Test
+    public void multiPaymentSendsItsDetailInField60() throws Exception {
+        pay("{\"transactionType\":\"MULTIPAYMENT\",\"totalAmount\":\"3000\",\"sessionId\":\"S4\",\"applicationId\":7,"
+                + "\"paymentDetail\":\"acc1:1000;acc2:2000\"}");
+
+        assertEquals("acc1:1000;acc2:2000", request("3B").getString(60));
+        assertEquals("000000003000", request("3B").getString(4));
+        assertEquals("000", json(terminal.callerService().getStringExtra("PaymentResult")).get("resultCode").getAsString());
+    }
+
+    @Test
+    public void approvedPaymentIsFoundByItsSessionAndApplication() throws Exception {
+        pay("{\"transactionType\":\"PAYMENT\",\"totalAmount\":\"120000\",\"sessionId\":\"S5\",\"applicationId\":5,"
+                + "\"accountId\":\"1234567890123\",\"payerId\":\"987\"}");
+        run("reply 5" + trace("13"), "wait 1", "tap btnPrint", "wait 1", "tap btnPrint", "wait 2");
+        assertEquals("1234567890123", request("13").getString(40));
+        assertEquals("987", request("13").getString(47));
+
+        run("start ThirdPartyActivity PaymentStatusData={\"sessionId\":\"S5\",\"applicationId\":5}");
+        JsonObject status = json(terminal.callerResult().getStringExtra("PaymentStatusResult"));
+        assertEquals(0, status.get("resultCode").getAsInt());
+        assertEquals(trace("13"), status.getAsJsonObject("paymentResult").get("referenceID").getAsString());
+    }
+
+    // ---- the result codes ----
+
+    @Test
+    public void unknownSessionIsNotFound() throws Exception {
+        run("start ThirdPartyActivity PaymentStatusData={\"sessionId\":\"S9\",\"applicationId\":5}");
+        assertEquals(-1, json(terminal.callerResult().getStringExtra("PaymentStatusResult")).get("resultCode").getAsInt());
+    }
+
+    @Test
+    public void unknownTransactionTypeIs2000() throws Exception {
+        run("start ThirdPartyActivity PaymentData={\"transactionType\":\"REFUND\",\"totalAmount\":\"1000\"}" + CALLER);
+        assertEquals("2000", resultCode());
+    }
+
+    @Test
+    public void printerNotReadyIs2002() throws Exception {
+        run("printer 2", "start ThirdPartyActivity PaymentData={\"transactionType\":\"PURCHASE\",\"totalAmount\":\"1000\"}" + CALLER);
+        assertEquals("2002", resultCode());
+    }
+
+    @Test
+    public void backingOutOfThePinIs181() throws Exception {
+        run("start ThirdPartyActivity PaymentData={\"transactionType\":\"PURCHASE\",\"totalAmount\":\"1000\",\"applicationId\":5}"
+                + CALLER, "swipe " + CARD + "=25121010000000000000", "wait 1", "back");
+        assertEquals("181", resultCode());
+        assertEquals(1, server.state().exchanges().size()); // the first init only
+    }
+
+    // ---- helpers ----
+
+    private void run(String... lines) throws InterruptedException {
+        terminal.exec(lines);
+    }
+
+    /** The calling app starts a payment; the card, the PIN; the switch answers. */
+    private void pay(String paymentData) throws InterruptedException {
+        run("start ThirdPartyActivity PaymentData=" + paymentData + CALLER, "swipe " + CARD + "=25121010000000000000",
+                "wait 1", "tap t9_key_1", "tap t9_key_2", "tap t9_key_3", "tap t9_key_4", "tap btnAccept", "wait 3");
+        assertNotNull("no result service started", terminal.callerService());
+    }
+
+    private String resultCode() {
+        return json(terminal.callerResult().getStringExtra("PaymentResult")).get("resultCode").getAsString();
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private ISOMsg request(String type) {
+        for (SwitchState.Exchange x : server.state().exchanges())
+            if (type.equals(x.request.getString(0)))
+                return x.request;
+        throw new AssertionError("no " + type + " reached the switch");
+    }
+
+    private String trace(String type) {
+        for (SwitchState.Exchange x : server.state().exchanges())
+            if (type.equals(x.request.getString(0)))
+                return x.reply.getString(31);
+        throw new AssertionError("no " + type + " reached the switch");
+    }
+}
