@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Another app asks the initialised terminal (first init against the switch stand-in on loopback)
@@ -86,10 +87,11 @@ public class ThirdPartyTest {
     @Test
     public void wrongApprovalCodeIsReversedAndReturnedAs2001() throws Exception {
         pay("{\"transactionType\":\"PURCHASE\",\"totalAmount\":\"30000\",\"sessionId\":\"S2\",\"applicationId\":12}");
-        run("reply 999", "wait 2", "tap btnBackOnError", "wait 1");
+        run("reply 999", "wait 2", "tap btnBackOnError", "wait 20");
 
         assertEquals("4003", request("02").getString(25));
         assertEquals(1, Hardware.printed().size());
+        assertTrue(terminal.topActivity() instanceof IdleActivity); // the countdown stopped at the reply
         JsonObject result = json(terminal.callerResult().getStringExtra("PaymentResult"));
         assertEquals("2001", result.get("resultCode").getAsString());
         assertEquals("S2", result.get("sessionId").getAsString());
