@@ -371,6 +371,7 @@ public class ProgressActivity
                 if (response == null) {
                     updateRequestStatus(requestBox, 2);
                 } else {
+                    MyApplication.getPos().setDateTime(response.dateAndTime);
                     RequestBiz.getInstance(ProgressActivity.this).update(requestBox, response);
                 }
 

@@ -95,5 +95,6 @@ public class SupervisorActivityTest {
         assertEquals(terminal.mid, Stash.getString("MERCHANT_ID"));
         assertEquals(terminal.account, Stash.getString("ACCOUNT_ID"));
         assertTrue(Stash.getBoolean("posInitiatedBefore"));
+        assertEquals(seen.get(0).reply.getString(12), Hardware.lastDateSet());
     }
 }
