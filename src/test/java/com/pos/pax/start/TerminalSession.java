@@ -695,7 +695,11 @@ public class TerminalSession {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        File out = new File(file).getAbsoluteFile();
+        File out = new File(file);
+        if (!out.isAbsolute() && System.getenv("TERMINAL_CWD") != null) {
+            out = new File(System.getenv("TERMINAL_CWD"), file);
+        }
+        out = out.getAbsoluteFile();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
