@@ -182,7 +182,8 @@ public class PersianDate {
         pending = NONE;
     }
 
-    static boolean isJalaliLeap(int year) {
+    /** The calendar arithmetic below is public: the picker stand-ins use it too. */
+    public static boolean isJalaliLeap(int year) {
         return Math.floorMod(25L * year + 11, 33L) < 8;
     }
 
@@ -198,14 +199,15 @@ public class PersianDate {
     }
 
     /** Month 1..12 (others roll into neighbouring years), day may overflow. */
-    private static long jalaliToJdn(int year, int month, int day) {
+    public static long jalaliToJdn(int year, int month, int day) {
         year += Math.floorDiv(month - 1, 12);
         month = Math.floorMod(month - 1, 12) + 1;
         int daysBeforeMonth = month <= 7 ? (month - 1) * 31 : 186 + (month - 7) * 30;
         return JALALI_EPOCH_JDN + 365L * (year - 1) + leapYearsBefore(year) + daysBeforeMonth + day - 1;
     }
 
-    private static int[] jdnToJalali(long jdn) {
+    /** Jalali year, month (1-12) and day of a Julian day number. */
+    public static int[] jdnToJalali(long jdn) {
         int year = (int) ((jdn - JALALI_EPOCH_JDN) / 365.2422) + 1;
         while (jalaliToJdn(year + 1, 1, 1) <= jdn)
             year++;
@@ -223,7 +225,7 @@ public class PersianDate {
         return new int[]{year, month, day};
     }
 
-    private static long gregorianToJdn(int year, int month, int day) {
+    public static long gregorianToJdn(int year, int month, int day) {
         long a = (14 - month) / 12;
         long y = year + 4800L - a;
         long m = month + 12 * a - 3;

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
+import saman.zamani.persiandate.PersianDate;
+
 /**
  * One Jalali month at a time, weeks from Saturday (right) to Friday (left), with buttons for the
  * previous and next month. In Single mode a tap selects one day; in Range mode the first tap sets
  * the start and the second the end (a day before the start becomes the new start). Days are
- * held as Julian day numbers. Jalali leap years follow the 33-year rule: (25y + 11) mod 33 below 8.
+ * held as Julian day numbers; the calendar arithmetic is PersianDate's.
  */
 public class DateRangeCalendarView extends LinearLayout {
 
@@ -26,7 +28,6 @@ public class DateRangeCalendarView extends LinearLayout {
         void onSelectionChanged(long startJdn, long endJdn);
     }
 
-    private static final long EPOCH_JDN = 1948320L; // 1 Farvardin of year 1 under the rule above
     private static final String[] MONTH_NAMES = {
             "فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور",
             "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
@@ -90,21 +91,13 @@ public class DateRangeCalendarView extends LinearLayout {
 
     /** Jalali year, month (1-12) and day of a Julian day number. */
     public static int[] toJalali(long jdn) {
-        int year = (int) ((jdn - EPOCH_JDN) / 365.2422) + 1;
-        while (firstDayOfYear(year + 1) <= jdn)
-            year++;
-        while (firstDayOfYear(year) > jdn)
-            year--;
-        int dayOfYear = (int) (jdn - firstDayOfYear(year));
-        if (dayOfYear < 186)
-            return new int[]{year, dayOfYear / 31 + 1, dayOfYear % 31 + 1};
-        return new int[]{year, (dayOfYear - 186) / 30 + 7, (dayOfYear - 186) % 30 + 1};
+        return PersianDate.jdnToJalali(jdn);
     }
 
     private void build() {
         setOrientation(VERTICAL);
         Calendar now = Calendar.getInstance();
-        todayJdn = gregorianToJdn(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
+        todayJdn = PersianDate.gregorianToJdn(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         int[] today = toJalali(todayJdn);
         shownYear = today[0];
         shownMonth = today[1];
@@ -166,7 +159,7 @@ public class DateRangeCalendarView extends LinearLayout {
     }
 
     private long firstCellJdn() {
-        long first = firstDayOfYear(shownYear) + (shownMonth <= 7 ? (shownMonth - 1) * 31 : 186 + (shownMonth - 7) * 30);
+        long first = PersianDate.jalaliToJdn(shownYear, shownMonth, 1);
         int column = (int) ((first + 2) % 7); // Saturday = 0
         return first - column;
     }
@@ -176,7 +169,7 @@ public class DateRangeCalendarView extends LinearLayout {
             return 31;
         if (shownMonth <= 11)
             return 30;
-        return firstDayOfYear(shownYear + 1) - firstDayOfYear(shownYear) == 366 ? 30 : 29;
+        return PersianDate.isJalaliLeap(shownYear) ? 30 : 29;
     }
 
     private void onDayClicked(int index) {
@@ -207,7 +200,7 @@ public class DateRangeCalendarView extends LinearLayout {
             return;
         title.setText(MONTH_NAMES[shownMonth - 1] + " " + shownYear);
         long first = firstCellJdn();
-        long monthStart = firstDayOfYear(shownYear) + (shownMonth <= 7 ? (shownMonth - 1) * 31 : 186 + (shownMonth - 7) * 30);
+        long monthStart = PersianDate.jalaliToJdn(shownYear, shownMonth, 1);
         long monthEnd = monthStart + monthLength() - 1;
         for (int i = 0; i < cells.length; i++) {
             long jdn = first + i;
@@ -228,23 +221,5 @@ public class DateRangeCalendarView extends LinearLayout {
             int color = edge ? Color.WHITE : (i % 7 == 6 ? holidayColor : Color.BLACK);
             c.setTextColor(enabled ? color : Color.LTGRAY);
         }
-    }
-
-    private static long firstDayOfYear(int year) {
-        long before = year - 1L;
-        long cycles = Math.floorDiv(before, 33L);
-        long leaps = cycles * 8;
-        for (long k = cycles * 33 + 1; k <= before; k++)
-            if (Math.floorMod(25 * k + 11, 33L) < 8)
-                leaps++;
-        return EPOCH_JDN + 365 * before + leaps;
-    }
-
-    private static long gregorianToJdn(int year, int month, int day) {
-        long a = (14 - month) / 12;
-        long y = year + 4800L - a;
-        long m = month + 12 * a - 3;
-        return day + (153 * m + 2) / 5 + 365 * y + Math.floorDiv(y, 4) - Math.floorDiv(y, 100)
-                + Math.floorDiv(y, 400) - 32045;
     }
 }
