@@ -7,12 +7,9 @@ import com.pos.pax.data.business.RequestBiz;
 import com.pos.pax.data.database.PosDatabase;
 import com.pos.pax.data.models.RequestBox;
 import com.pos.pax.data.models.entity.Transactions;
-import com.pos.pax.start.TerminalSession;
-import com.pos.pax.switchstub.SwitchServer;
 import com.pos.pax.switchstub.SwitchState;
 
 import org.jpos.iso.ISOMsg;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,33 +35,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CardTransactionsTest {
-
-    private static final String CARD = "6037991234567890";
-
-    private SwitchServer server;
-    private TerminalSession terminal;
+public class CardTransactionsTest extends InitialisedTerminal {
 
     @Before
-    public void initialisedTerminal() throws Exception {
-        Hardware.reset();
-        RequestBiz.instance = null;
-        PosDatabase.instance = null;
-        SwitchServer.Options options = new SwitchServer.Options();
-        options.log = null;
-        server = new SwitchServer(0, options).start();
-        terminal = new TerminalSession();
-        terminal.boot();
-        run("battery 90", "set mainServerIP 127.0.0.1", "set mainServerPort " + server.getPort(),
-                "set TMSServerIP 127.0.0.1", "set WriteCommand 02", "start MenuGridViewActivity", "back", "wait 1");
+    public void cardSwiped() throws Exception {
         assertEquals("38", requests().get(0).getString(0));
         run("swipe " + CARD + "=25121010000000000000", "wait 1");
-    }
-
-    @After
-    public void close() {
-        terminal.close();
-        server.stop();
     }
 
     @Test
@@ -269,10 +245,6 @@ public class CardTransactionsTest {
         biz.updateStatus(box, 1);
     }
 
-    private void run(String... lines) throws InterruptedException {
-        terminal.exec(lines);
-    }
-
     private void pin() throws InterruptedException {
         run("wait 1", "tap t9_key_1", "tap t9_key_2", "tap t9_key_3", "tap t9_key_4", "tap btnAccept", "wait 3");
     }
@@ -284,26 +256,8 @@ public class CardTransactionsTest {
         return all;
     }
 
-    private List<SwitchState.Exchange> requests(String type) {
-        List<SwitchState.Exchange> found = new ArrayList<>();
-        for (SwitchState.Exchange x : server.state().exchanges())
-            if (type.equals(x.request.getString(0)))
-                found.add(x);
-        return found;
-    }
-
-    private ISOMsg request(String type) {
-        List<SwitchState.Exchange> found = requests(type);
-        assertFalse("no " + type + " reached the switch", found.isEmpty());
-        return found.get(0).request;
-    }
-
     private String replyCode(String type) {
         return requests(type).get(0).reply.getString(39);
-    }
-
-    private String trace(String type) {
-        return requests(type).get(0).reply.getString(31);
     }
 
     /** The queue's rows, less the first init's (type 38 rows stay). */

@@ -5,15 +5,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pax.dal.stub.Hardware;
-import com.pos.pax.data.business.RequestBiz;
-import com.pos.pax.data.database.PosDatabase;
-import com.pos.pax.start.TerminalSession;
-import com.pos.pax.switchstub.SwitchServer;
-import com.pos.pax.switchstub.SwitchState;
 
-import org.jpos.iso.ISOMsg;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,33 +25,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ThirdPartyTest {
+public class ThirdPartyTest extends InitialisedTerminal {
 
-    private static final String CARD = "6037991234567890";
     private static final String CALLER = " ServiceName=x.RESULT PackageName=x.pkg";
-
-    private SwitchServer server;
-    private TerminalSession terminal;
-
-    @Before
-    public void initialisedTerminal() throws Exception {
-        Hardware.reset();
-        RequestBiz.instance = null;
-        PosDatabase.instance = null;
-        SwitchServer.Options options = new SwitchServer.Options();
-        options.log = null;
-        server = new SwitchServer(0, options).start();
-        terminal = new TerminalSession();
-        terminal.boot();
-        run("battery 90", "set mainServerIP 127.0.0.1", "set mainServerPort " + server.getPort(),
-                "set TMSServerIP 127.0.0.1", "set WriteCommand 02", "start MenuGridViewActivity", "back", "wait 1");
-    }
-
-    @After
-    public void close() {
-        terminal.close();
-        server.stop();
-    }
 
     @Test
     public void purchaseApprovedByTheCallerIsPrintedAndReturned() throws Exception {
@@ -160,10 +128,6 @@ public class ThirdPartyTest {
 
     // ---- helpers ----
 
-    private void run(String... lines) throws InterruptedException {
-        terminal.exec(lines);
-    }
-
     /** The calling app starts a payment; the card, the PIN; the switch answers. */
     private void pay(String paymentData) throws InterruptedException {
         run("start ThirdPartyActivity PaymentData=" + paymentData + CALLER, "swipe " + CARD + "=25121010000000000000",
@@ -177,19 +141,5 @@ public class ThirdPartyTest {
 
     private static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    private ISOMsg request(String type) {
-        for (SwitchState.Exchange x : server.state().exchanges())
-            if (type.equals(x.request.getString(0)))
-                return x.request;
-        throw new AssertionError("no " + type + " reached the switch");
-    }
-
-    private String trace(String type) {
-        for (SwitchState.Exchange x : server.state().exchanges())
-            if (type.equals(x.request.getString(0)))
-                return x.reply.getString(31);
-        throw new AssertionError("no " + type + " reached the switch");
     }
 }
