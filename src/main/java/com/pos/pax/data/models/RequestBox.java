@@ -149,17 +149,15 @@ public class RequestBox implements Cloneable {
 
     /**
      * Turns the first six characters of a date string into "xx/xx/xx". requestDate is used only
-     * when responseDate is null or empty, and that branch returns the slash form without
-     * DateUtils.toPersianDate. For example, 1403051230 becomes "14/03/05".
+     * when responseDate is null or empty, and that branch returns the slash form of the padded
+     * getRequestDate without DateUtils.toPersianDate. For example, 50512103000 becomes "05/05/12".
      */
     public String getParseDate() {
         if (TextUtils.isEmpty(responseDate)) {
             AppLog.e("requestDate", "TextUtils.isEmpty(responseDate),requestDate = " + requestDate);
-            // requestDate needs at least 6 digits here, or substring throws
-            // StringIndexOutOfBoundsException. A value of 0 gives "0" and fails.
-            return String.valueOf(requestDate).substring(0, 2) + "/"
-                    + String.valueOf(requestDate).substring(2, 4) + "/"
-                    + String.valueOf(requestDate).substring(4, 6);
+            return getRequestDate().substring(0, 2) + "/"
+                    + getRequestDate().substring(2, 4) + "/"
+                    + getRequestDate().substring(4, 6);
         } else {
             AppLog.e("requestDate", "else TextUtils.isEmpty(responseDate) = responseDate" + responseDate);
             // responseDate needs at least 6 characters, or substring throws.
@@ -177,8 +175,8 @@ public class RequestBox implements Cloneable {
      */
     public String getParseTime() {
         if (TextUtils.isEmpty(responseDate)) {
-            return String.valueOf(requestDate).substring(6, 8) + ":"
-                    + String.valueOf(requestDate).substring(8, 10);
+            return getRequestDate().substring(6, 8) + ":"
+                    + getRequestDate().substring(8, 10);
         } else {
             return responseDate.substring(6, 8) + ":"
                     + responseDate.substring(8, 10);

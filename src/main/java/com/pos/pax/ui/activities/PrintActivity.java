@@ -14,6 +14,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -211,13 +212,13 @@ public class PrintActivity extends PrintActivityBase {
     public final void prepareInitPrint() { // prepare 'initPrint' variables
         duplicatePrint = false;
         transactionTypeLabel = getTransactionLabel(requestBox);
-        if (requestBox.getStatus() != 3) {
+        if (requestBox.getStatus() != 3 || !TextUtils.isEmpty(requestBox.getResponseDate())) {
             transactionDate = requestBox.getParseDate();
         } else {
 
-            // Only status-3 dates get a two-digit prefix, "13" when the parsed date starts with
-            // "99" and "14" otherwise. For example, "990512" becomes "13990512" and "010512"
-            // becomes "14010512".
+            // Only status-3 dates without a reply (the two-digit request year) get a two-digit
+            // prefix, "13" when the parsed date starts with "99" and "14" otherwise. For example,
+            // "99/05/12" becomes "1399/05/12" and "01/05/12" becomes "1401/05/12".
             if (requestBox.getParseDate().substring(0, 2).equals("99")) {
                 transactionDate = "13" + requestBox.getParseDate();
             } else {

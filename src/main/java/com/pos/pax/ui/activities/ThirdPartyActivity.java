@@ -123,6 +123,7 @@ public class ThirdPartyActivity extends MyActivity implements cardErrorListener 
           paymentDetails = paymentData.paymentDetail;
         } else {
           sendErrorTo3rdParty(2000);
+          return;
         }
         if (bitmap != null)
           additionalPrintBitmap = bitmap;

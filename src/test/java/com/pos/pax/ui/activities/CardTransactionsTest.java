@@ -8,6 +8,7 @@ import com.pos.pax.data.database.PosDatabase;
 import com.pos.pax.data.models.RequestBox;
 import com.pos.pax.data.models.entity.Transactions;
 import com.pos.pax.switchstub.SwitchState;
+import com.pos.pax.utils.DateUtils;
 
 import org.jpos.iso.ISOMsg;
 import org.junit.Before;
@@ -92,6 +93,19 @@ public class CardTransactionsTest extends InitialisedTerminal {
         assertEquals(1, Hardware.printed().size());
         assertTrue(boxes().isEmpty());
         assertNull(PosDatabase.getDatabase(RuntimeEnvironment.getApplication()).trDAO().findLastTr());
+    }
+
+    @Test
+    public void purchaseWithNoReplyIsReversedWithTheRequestDateOnItsSlip() throws Exception {
+        run("tap \"Purchase\"", "type userInput 50000", "tap btnAccept");
+        server.state().fault("noreply");
+        pin();
+        for (int s = 0; s < 60 && !(terminal.topActivity() instanceof PrintActivity); s++)
+            run("wait 1");
+
+        assertEquals("4003", request("02").getString(25));
+        TextView date = terminal.topActivity().findViewById(com.pos.pax.R.id.txtTransactionDate);
+        assertEquals(DateUtils.getPersianDate(), date.getText().toString()); // years 1400-1409 keep their 0
     }
 
     @Test

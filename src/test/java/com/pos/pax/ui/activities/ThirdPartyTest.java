@@ -107,9 +107,10 @@ public class ThirdPartyTest extends InitialisedTerminal {
     }
 
     @Test
-    public void unknownTransactionTypeIs2000() throws Exception {
-        run("start ThirdPartyActivity PaymentData={\"transactionType\":\"REFUND\",\"totalAmount\":\"1000\"}" + CALLER);
+    public void unknownTransactionTypeIs2000WithTheCallersSession() throws Exception {
+        run("start ThirdPartyActivity PaymentData={\"transactionType\":\"REFUND\",\"totalAmount\":\"1000\",\"sessionId\":\"S7\"}" + CALLER);
         assertEquals("2000", resultCode());
+        assertEquals("S7", json(terminal.callerResult().getStringExtra("PaymentResult")).get("sessionId").getAsString());
     }
 
     @Test
