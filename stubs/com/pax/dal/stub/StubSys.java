@@ -1,4 +1,4 @@
-// Stand-in for the PAX terminal SDK (device not available): system functions of the simulated A930; key locks and the date are only recorded.
+// Stand-in for the PAX terminal SDK (device not available): system functions of the simulated A930; key locks and the date are only recorded (the date set is also printed).
 package com.pax.dal.stub;
 
 import com.pax.dal.ISys;
@@ -70,6 +70,7 @@ final class StubSys implements ISys {
     @Override
     public synchronized void setDate(String date) {
         lastDate = date;
+        System.out.println("clock set: " + date);
     }
 
     synchronized boolean navigationKeyEnabled(ENavigationKey key) {

@@ -94,10 +94,11 @@ final class SwitchMath {
     }
 
     /**
-     * The switch's clock in field 12: Gregorian yyMMddHHmmss, Tehran time. The terminal sets its own
-     * clock from it (ISys.setDate) and turns it into the Persian date of its receipts.
+     * The switch's clock in field 12: Gregorian yyMMddHHmmss, in the JVM's default time zone (the
+     * terminal's). The terminal sets its own clock from it (ISys.setDate) and turns it into the
+     * Persian date of its receipts.
      */
     static String now() {
-        return ZonedDateTime.now(ZoneId.of("Asia/Tehran")).format(DateTimeFormatter.ofPattern("yyMMddHHmmss"));
+        return ZonedDateTime.now(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyMMddHHmmss"));
     }
 }

@@ -112,6 +112,7 @@ public class TerminalSession {
     public void boot() throws Exception {
         app = RuntimeEnvironment.getApplication();
         instrumentation = shadowOf(app);
+        command("battery 100"); // charged from boot, as a device's sticky battery broadcast says
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             launch = new Intent(Intent.ACTION_MAIN).setClassName(app, "com.pos.pax.ui.activities.IdleActivity");
@@ -457,6 +458,11 @@ public class TerminalSession {
                 return true;
             }
             any = true;
+            if (((AffinityShadowActivity) Shadow.extract(activity)).affinityFinished) {
+                for (int below = 0; below < i; below++) {
+                    stack.get(below).activity().finish();
+                }
+            }
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
             ShadowActivity shadow = shadowOf(activity);
@@ -482,7 +488,7 @@ public class TerminalSession {
             }
         }
         if (stack.isEmpty() && any) {
-            System.out.println("the app has no screen open");
+            System.out.println("the app ended: no screen is open");
         }
         return any;
     }
@@ -553,8 +559,9 @@ public class TerminalSession {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Activity owner = ownerOf(shown.get(i));
-            // a dialog left open on a screen below stays behind the top screen
-            if (shown.get(i).isShowing() && (owner == null || stack.isEmpty() || owner == top().activity())) {
+            // a dialog left open on a screen below stays behind the top screen; none outlives the app's
+            // last screen
+            if (shown.get(i).isShowing() && (owner == null || (!stack.isEmpty() && owner == top().activity()))) {
                 return shown.get(i);
             }
         }
@@ -584,9 +591,7 @@ public class TerminalSession {
         View root = topWindow();
         boolean byText = what.startsWith("\"");
         String key = byText ? what.replaceAll("^\"|\"$", "") : what;
-        List<View> shown = new ArrayList<>();
-        collect(root, shown);
-        for (View v : shown) {
+        for (View v : shown(root)) {
             if (matches(v, key, byText)) {
                 return v;
             }
@@ -616,7 +621,41 @@ public class TerminalSession {
         }
     }
 
-    /** The views a person sees: shown, and at least partly inside the window (not a pager's other pages). */
+    /**
+     * The views a person sees and touches: as collect gives them, less those under a later view that
+     * takes touches (a keypad over another).
+     */
+    private static List<View> shown(View root) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        List<View> out = new ArrayList<>();
+        android.graphics.Rect r = new android.graphics.Rect();
+        android.graphics.Rect over = new android.graphics.Rect();
+        next:
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v.getGlobalVisibleRect(r)) {
+                for (View later : all.subList(i + 1, all.size())) {
+                    if (later.isClickable() && !within(later, v) && later.getGlobalVisibleRect(over) && over.contains(r.centerX(), r.centerY())) {
+                        continue next;
+                    }
+                }
+            }
+            out.add(v);
+        }
+        return out;
+    }
+
+    private static boolean within(View v, View parent) {
+        for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+            if (p == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The views shown, and at least partly inside the window (not a pager's other pages). */
     private static void collect(View v, List<View> out) {
         if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return;
@@ -646,9 +685,7 @@ public class TerminalSession {
         Dialog dialog = topDialog();
         System.out.println(dialog != null ? "window: dialog " + dialog.getClass().getSimpleName()
                 : "window: " + top().activity().getClass().getSimpleName());
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View v : all) {
+        for (View v : shown(root)) {
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : null;
             if (id == null && (text == null || text.isEmpty())) {
@@ -672,10 +709,8 @@ public class TerminalSession {
     }
 
     private static String texts(View root) {
-        List<View> all = new ArrayList<>();
-        collect(root, all);
         StringBuilder b = new StringBuilder();
-        for (View v : all) {
+        for (View v : shown(root)) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 b.append(b.length() > 0 ? " | " : "").append(((TextView) v).getText().toString().replace('\n', ' '));
             }
