@@ -53,12 +53,17 @@ public class TimePickerDialog extends Dialog {
     }
 
     /**
-     * Starts from the current time; if done is tapped without moving the picker, these values are
-     * sent, not the widget's.
+     * Starts from the current time; the picker is set to these values, which are sent if done is
+     * tapped without moving it.
      */
     public void showDialog() {
         hour=   Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         minute=   Calendar.getInstance().get(Calendar.MINUTE);
+        int startHour = hour, startMinute = minute;
+        timePicker.setCurrentHour(startHour);
+        timePicker.setCurrentMinute(startMinute);
+        hour = startHour;
+        minute = startMinute;
         show();
     }
 
