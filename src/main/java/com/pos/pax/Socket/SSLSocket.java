@@ -34,15 +34,28 @@ public class SSLSocket extends com.pos.pax.Socket.Socket {
     public java.net.Socket getInstance() {
         if (socket == null) {
             SSLSocketFactory factory = null;
+            java.net.Socket plain = null;
             try {
                 // The bundled BKS key store is used to build the TLS socket factory
                 KeyStore keyStore = KeyStore.getInstance("BKS");
-                keyStore.load(context.getResources().openRawResource(R.raw.ssl), "KEYSTORE_PASSWORD".toCharArray());
+                java.io.InputStream in = context.getResources().openRawResource(R.raw.ssl);
+                try {
+                    keyStore.load(in, "KEYSTORE_PASSWORD".toCharArray());
+                } finally {
+                    in.close();
+                }
                 factory = new SSLSocketFactory(keyStore);
                 factory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
-                socket = (javax.net.ssl.SSLSocket) factory.createSocket(new java.net.Socket(host, Integer.valueOf(port)), host, Integer.valueOf(port), false);
+                plain = new java.net.Socket(host, Integer.valueOf(port));
+                socket = (javax.net.ssl.SSLSocket) factory.createSocket(plain, host, Integer.valueOf(port), false);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (socket == null && plain != null) {
+                    try {
+                        plain.close();
+                    } catch (java.io.IOException ignored) {
+                    }
+                }
             }
 
         }
