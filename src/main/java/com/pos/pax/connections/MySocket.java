@@ -147,6 +147,7 @@ public abstract class MySocket {
                     inputStream = socket.getInputStream();
                     if (inputStream != null) {
                         int receivedLen = inputStream.read(buffer, 0, buffer.length);
+                        if (receivedLen < 0) throw new IOException("connection closed by server");
                         listener.dataReceived(Arrays.copyOfRange(buffer, 0, receivedLen));
                         return true;
                     }
