@@ -56,7 +56,7 @@ public class RegularSocket  extends MySocket {
     @Override
     public Socket getInstance() {
 
-        if (socket == null) {
+        if (socket == null || socket.isClosed()) {
             socket = new Socket();
         }
         return socket;
