@@ -156,6 +156,7 @@ public class KeyBoardViewPin<puplic> extends FrameLayout implements View.OnClick
 		errorValue = value;
 		maxLength = maxLimit;
 		callback = call;
+		inputField.removeTextChangedListener(watcher);
 		watcher = w;
 		// Removing first stops the same watcher from being registered twice, since a watcher added
 		// twice would fire twice.
@@ -169,6 +170,7 @@ public class KeyBoardViewPin<puplic> extends FrameLayout implements View.OnClick
 	 */
 	public void setTextWatcherMobile(TextWatcher w, int maxLimit) {
 		maxLength = maxLimit;
+		inputField.removeTextChangedListener(watcher);
 		watcher = w;
 		inputField.removeTextChangedListener(w);
 		inputField.setText("");
