@@ -460,8 +460,10 @@ public class RequestBiz {
             // "999" is handled like "000" when picking the status. Below, a type 01 response with
             // "999" stores the response amount as the discount.
             if (!TextUtils.isEmpty(response.responseCode) && (response.responseCode.equals("000") || response.responseCode.equals("999"))) {
+                boolean finalStatus = false;
                 if (response.type.equals("02") || response.type.equals("03")) {
                     requestBox.setStatus(4);
+                    finalStatus = true;
                 }
                 if (response.type.equals("04")) {
                     InventoryResponse iResponse = (InventoryResponse) response;
@@ -476,24 +478,25 @@ public class RequestBiz {
 
                     Log.e(TAG, "update: " + requestBox.getDiscount());
                     requestBox.setStatus(4);
+                    finalStatus = true;
 
                 }
 
                 Log.e(TAG, "update: " + requestBox.getType());
 
-                // The status-1 check near the end of this branch replaces the status 4 set above
-                // for types 02, 03 and 01/999, because every path through it ends in status 1 or
-                // 3.
+                // Rows given status 4 above for types 02, 03 and 01/999 keep it unless the reply
+                // does not match its request; every other path through the check below ends in
+                // status 1 or 3.
                 if (response.type.equals("01") || response.type.equals("0F") || response.type.equals("13") || response.type.equals("3B") || response.type.equals("05")) {
                     // For these types, a missing date or trace number, or an RRN or terminal id
                     // that differs from the request, sends the row to reversal with reason 4003.
                     if (TextUtils.isEmpty(response.dateAndTime) || TextUtils.isEmpty(response.traceNumber) || !Objects.equals(requestBox.getRRN(), RegxUtils.parseLong(response.RRN)) || !Objects.equals(requestBox.getTerminalId(), response.terminalId)) {
                         requestBox.setStatus(3);
                         requestBox.setReverseReasonCode("4003");
-                    } else {
+                    } else if (!finalStatus) {
                         requestBox.setStatus(1);
                     }
-                } else {
+                } else if (!finalStatus) {
                     requestBox.setStatus(1);
                 }
                 requestBox.setTraceNumber(response.traceNumber);
