@@ -65,10 +65,10 @@ public interface TransactionsDAO {
     LiveData<List<Transactions>> findByDateTimeLive(String trType, String beginDate, String beginTime, String endDate, String endTime);
 
     /**
-     * AND binds tighter than OR, so the type, status and response-code filters apply only to the
-     * first bracketed group; the other two groups match on date and time alone.
+     * AND binds tighter than OR, so the three date-time groups are bracketed together and the
+     * type, status and response-code filters apply to all of them.
      */
-    @Query("SELECT * FROM TRANSACTIONS_TABLE WHERE TRANSACTION_TYPE =:trType AND STATUS =4 AND RESPONSE_CODE = '000' AND (RESPONSE_DATE =:beginDate AND RESPONSE_TIME >=:beginTime) OR (RESPONSE_DATE >:beginDate1 AND RESPONSE_DATE <:endDate) OR (RESPONSE_DATE =:endDate1 AND RESPONSE_TIME <=:endTime) ORDER BY ID DESC")
+    @Query("SELECT * FROM TRANSACTIONS_TABLE WHERE TRANSACTION_TYPE =:trType AND STATUS =4 AND RESPONSE_CODE = '000' AND ((RESPONSE_DATE =:beginDate AND RESPONSE_TIME >=:beginTime) OR (RESPONSE_DATE >:beginDate1 AND RESPONSE_DATE <:endDate) OR (RESPONSE_DATE =:endDate1 AND RESPONSE_TIME <=:endTime)) ORDER BY ID DESC")
     List<Transactions> findByDateTime(String trType, String beginDate, String beginTime, String beginDate1, String endDate, String endDate1, String endTime);
 
     @Query("SELECT count() FROM TRANSACTIONS_TABLE WHERE TRANSACTION_TYPE =:transType AND STATUS =4 AND RESPONSE_CODE = '000' AND (RESPONSE_DATE >=:beginDate) AND (RESPONSE_DATE <=:endDate ) ORDER BY ID desc")
