@@ -1605,11 +1605,11 @@ public final class TransactionsDAO_Impl implements TransactionsDAO {
     public List<Transactions> findByDateTime(final String transactionType,
             final String beginDate1, final String beginTime, final String beginDate2,
             final String endDate1, final String endDate2, final String endTime) {
-        // AND binds tighter than OR, so the type, STATUS and RESPONSE_CODE filters apply only to
-        // the first parenthesized group; rows reached by the other two groups are not filtered by
-        // them. Slots follow placeholder order: 1 type, 2 :beginDate, 3 :beginTime, 4 :beginDate1,
+        // The three OR groups sit inside one outer pair of parentheses, so the type, STATUS and
+        // RESPONSE_CODE filters apply to rows reached by every group.
+        // Slots follow placeholder order: 1 type, 2 :beginDate, 3 :beginTime, 4 :beginDate1,
         // 5 :endDate, 6 :endDate1, 7 :endTime.
-        final String _sql = "SELECT * FROM TRANSACTIONS_TABLE WHERE TRANSACTION_TYPE =:trType AND STATUS =4 AND RESPONSE_CODE = '000' AND (RESPONSE_DATE =:beginDate AND RESPONSE_TIME >=:beginTime) OR (RESPONSE_DATE >:beginDate1 AND RESPONSE_DATE <:endDate) OR (RESPONSE_DATE =:endDate1 AND RESPONSE_TIME <=:endTime) ORDER BY ID DESC";
+        final String _sql = "SELECT * FROM TRANSACTIONS_TABLE WHERE TRANSACTION_TYPE =:trType AND STATUS =4 AND RESPONSE_CODE = '000' AND ((RESPONSE_DATE =:beginDate AND RESPONSE_TIME >=:beginTime) OR (RESPONSE_DATE >:beginDate1 AND RESPONSE_DATE <:endDate) OR (RESPONSE_DATE =:endDate1 AND RESPONSE_TIME <=:endTime)) ORDER BY ID DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
         int _argIndex = 1;
         if (transactionType == null) {
