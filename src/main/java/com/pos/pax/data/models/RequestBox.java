@@ -100,8 +100,8 @@ public class RequestBox implements Cloneable {
 
     /**
      * Builds a new object through the setters rather than Object.clone, so only the fields listed
-     * here are copied. status, send, taxPercent, proifileId and discount are not copied and keep
-     * their defaults (STATUS_PENDING, SEND_PENDING, null). The id is copied, so putting the copy
+     * here are copied, including status, send, taxPercent, proifileId and discount. The id is
+     * copied, so putting the copy
      * writes over the same record.
      */
     @Override
@@ -128,6 +128,11 @@ public class RequestBox implements Cloneable {
         c.setChargeCode(chargeCode);
         c.setMobileNumber(mobileNumber);
         c.setTax(tax);
+        c.setTaxPercent(taxPercent);
+        c.setProifileId(proifileId);
+        c.setDiscount(discount);
+        c.setStatus(status);
+        c.setSend(send);
 
         c.setAdditionalData(additionalData);
         c.setAdditionalData2(additionalData2);
