@@ -308,9 +308,8 @@ public class Transactions implements Cloneable, Parcelable {
         return 0;
     }
 
-    // Only a subset of fields is written: id, request date, reverse reason code, application id,
-    // session id, third-party details and additional data are not parceled and come back null or
-    // default on the other side.
+    // All fields are written, so the copy on the other side carries the same values, including
+    // id, request date and reverse reason code.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(transactionType);
@@ -332,6 +331,13 @@ public class Transactions implements Cloneable, Parcelable {
         // charge and discount.
         dest.writeInt(status);
         dest.writeString(discount);
+        dest.writeValue(id);
+        dest.writeString(requestDate);
+        dest.writeString(reverseReasonCode);
+        dest.writeString(applicationId);
+        dest.writeString(sessionId);
+        dest.writeString(thirdPartyDetails);
+        dest.writeString(AdditinalData);
 
     }
 
@@ -345,7 +351,7 @@ public class Transactions implements Cloneable, Parcelable {
         responseTime = in.readString();
         responseCode = in.readString();
         terminalId = in.readString();
-        // Fields left unread here keep their defaults, including reverseReasonCode's initializer
+        // Every field written by writeToParcel is read back, so no field keeps only its default
         // value.
         internalRefId = in.readString();
         payerId = in.readString();
@@ -357,6 +363,13 @@ public class Transactions implements Cloneable, Parcelable {
         charge = in.readString();
         status = in.readInt();
         discount = in.readString();
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        requestDate = in.readString();
+        reverseReasonCode = in.readString();
+        applicationId = in.readString();
+        sessionId = in.readString();
+        thirdPartyDetails = in.readString();
+        AdditinalData = in.readString();
 
     }
 
