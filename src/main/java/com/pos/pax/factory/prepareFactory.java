@@ -23,8 +23,8 @@ public class prepareFactory extends PosFactory{
             Class aClass = Class.forName(path);
             factory = (Pos) aClass.newInstance();
         } catch (IllegalAccessException | InstantiationException | ClassNotFoundException e) {
-            // On failure the static field keeps its previous value, which is null if no earlier
-            // call succeeded.
+            // On failure the static field is cleared, so null is returned.
+            factory = null;
             e.printStackTrace();
         }
         return factory;
