@@ -61,7 +61,7 @@ public class BalanceTransaction extends SwitchTransaction {
             // to time, e.g. "240131235959" gives "240131" and "235959".
             transactionResponse.setLocalDate(response.getString(12).substring(0, 6));
             transactionResponse.setLocalTime(response.getString(12).substring(6, 12));
-            transactionResponse.setRrn(response.getString(31));
+            transactionResponse.setRrn(response.getString(37));
             transactionResponse.setTerminalId(response.getString(41));
             transactionResponse.setStan(response.getString(37));
             transactionResponse.setResponseCode(response.getString(39));
