@@ -122,7 +122,8 @@ public abstract class FinancialTransaction extends SwitchTransaction {
                     // Only "000" lets the new request go out; any other result reports 2004
                     // (reversal) or 2003 (verify) without sending.
                     if (transactionResponse.getResponseCode().equals("000")) {
-                        FinancialTransaction.super.sendTransaction(socketEventHandler, transactionListener);
+                        ReversalTransaction.removeReversal(context);
+                        FinancialTransaction.this.sendTransaction(transactionListener);
                     } else {
                         Transactions transaction = new Transactions();
                         transaction.setResponseCode("2004");
