@@ -25,6 +25,7 @@ import com.pos.pax.utils.Utils;
 public class FirstInitTransaction extends SwitchTransaction {
     public static final String TAG = "FirstInitTransaction";
     public ISocketEvent socketListener;
+    private boolean keyInjectionFailed;
 
     public FirstInitTransaction(Context context, TransactionRequestData transactionData) {
         super(context, transactionData);
@@ -86,8 +87,19 @@ public class FirstInitTransaction extends SwitchTransaction {
         }
         if (!StringUtil.StringEmpty(response.getString(53)))
             injectKeys(response.getString(53));
+        if (keyInjectionFailed) {
+            Transactions transactionResponse = new Transactions();
+            transactionResponse.setResponseCode("2005");
+            transactionListener.onTransactionResponse(transactionResponse);
+            return;
+        }
         if (!StringUtil.StringEmpty(response.getString(60)))
             applyTerminalInfo(response.getString(60));
+        else {
+            Transactions r_transaction = new Transactions();
+            r_transaction.setResponseCode("000");
+            transactionListener.onTransactionResponse(r_transaction);
+        }
     }
 
     @Override
@@ -142,13 +154,16 @@ public class FirstInitTransaction extends SwitchTransaction {
             Stash.put("SUPPORT_TEL", terminalSupportTel);
             Stash.put("PAYER_ID_ACTIVE", payerIdActive);
 
-            // Success is reported only here, so an empty or failing field 60 means the listener is
-            // never called with "000".
+            // Success is reported here once field 60 is stored; a failing field 60 reports an
+            // error code instead.
             Transactions r_transaction = new Transactions();
             r_transaction.setResponseCode("000");
             transactionListener.onTransactionResponse(r_transaction);
         } catch (Exception e) {
             e.printStackTrace();
+            Transactions r_transaction = new Transactions();
+            r_transaction.setResponseCode("2005");
+            transactionListener.onTransactionResponse(r_transaction);
         }
 
     }
@@ -177,6 +192,7 @@ public class FirstInitTransaction extends SwitchTransaction {
             MyApplication.getPos().checkKCV(EPedKeyType.TAK, (byte) 5);
         } catch (Exception e) {
             e.printStackTrace();
+            keyInjectionFailed = true;
         }
     }
 
