@@ -88,7 +88,7 @@ public class ReversalTransaction extends SwitchTransaction
 		String data = TerminalConfig.getReversal(context);
 		if (data != null)
 		{
-			AppLog.e("LoadReverseData", data);
+			AppLog.e("LoadReverseData", "Reversal data loaded");
 			TransactionRequestData model = gson.fromJson(data, TransactionRequestData.class);
 			return model;
 		}
@@ -105,7 +105,7 @@ public class ReversalTransaction extends SwitchTransaction
 	{
 		Gson gson = new Gson();
 		String data = gson.toJson(requestData);
-		AppLog.e("SaveReverseData", data);
+		AppLog.e("SaveReverseData", "Reversal data saved");
 		TerminalConfig.saveReversal(context, data);
 	}
 	
