@@ -124,6 +124,7 @@ public abstract class SwitchTransaction
 			}
 		};
 		dialogKeyboard.setTextWatcherMobile(tw, maxLength);
+		dialog.show();
 	}
 	
 	
@@ -185,6 +186,7 @@ public abstract class SwitchTransaction
 				{
 					e.printStackTrace();
 					AppLog.e("Error", e.getMessage());
+					socketEvent.onDataSendFailed(null);
 				}
 			}
 		}).start();
