@@ -26,6 +26,7 @@ import com.pos.pax.utils.PrintUtils;
 import com.pos.pax.utils.RegxUtils;
 import com.pos.pax.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -84,6 +85,7 @@ public class DateTimePickerListener implements PersianDatePickerDialog.OnDateSet
             }
         } catch (Exception e) {
             e.printStackTrace();
+            totalReportResults = new ArrayList<>();
 
         }
         return false;
@@ -192,7 +194,7 @@ public class DateTimePickerListener implements PersianDatePickerDialog.OnDateSet
         AppLog.e("edate", endDate);
 
         mAdapter.addItem(new KeyVal("از:" + startDate, "تا:" + endDate));
-        // totalReportResults stays null if the query threw, and size() here would then throw.
+        // totalReportResults is set to an empty list if the query threw.
         if (totalReportResults.size() > 0) {
             PrintUtils.bindAccItemsNew(mAdapter, totalReportResults, activity);
         }
