@@ -65,9 +65,8 @@ public class ReverseSettleService extends IntentService {
             sendReversal();
         } else if (mode.equals("both")) {
             Log.e(TAG, "onStartCommand: " + mode);
-            // With "both", the settle send starts first and then the reversal send, and each
-            // overwrites lastRequest, so replies are matched against whichever request was stored
-            // last.
+            // With "both", the settle send starts first and then the reversal send; each takes the
+            // socket in turn and stores lastRequest only for its own exchange.
             sendSettle();
             sendReversal();
         }
@@ -91,14 +90,17 @@ public class ReverseSettleService extends IntentService {
         }
         // A clone is stored because the reply handler updates and deletes lastRequest, not the
         // item the thread holds.
-        lastRequest = (RequestBox) requestItem.clone();
+        RequestBox requestClone = (RequestBox) requestItem.clone();
         new Thread(() -> {
             try {
 
                 ReverseRequest reverseRequest = new ReverseRequest(requestItem);
-                // The send and receive run off this thread and report through socketEvent, which
-                // reads lastRequest when data arrives.
-                sendRequest(reverseRequest, socketEvent);
+                // The send and receive run on this thread while it holds the service's lock, and
+                // report through socketEvent, which reads lastRequest when data arrives.
+                synchronized (ReverseSettleService.this) {
+                    lastRequest = requestClone;
+                    sendRequest(reverseRequest, socketEvent);
+                }
 
             } catch (Exception e) {
                 AppLog.e("ERROR ReverseRequest", e.getMessage());
@@ -123,16 +125,19 @@ public class ReverseSettleService extends IntentService {
         AppLog.e(TAG, "settle requestItem:rrn ="
                 + requestItem.getRRN());
 
-        // Same as in sendReversal: the reply handler works on this clone, and a later send
-        // replaces it.
-        lastRequest = (RequestBox) requestItem.clone();
+        // Same as in sendReversal: the reply handler works on this clone, stored as lastRequest
+        // only while this exchange holds the lock.
+        RequestBox requestClone = (RequestBox) requestItem.clone();
 
         AppLog.e(TAG, "settle requestItemRec:rrn ="
-                + lastRequest.getRRN());
+                + requestClone.getRRN());
         new Thread(() -> {
             try {
                 SettleRequest settleRequest = new SettleRequest(requestItem);
-                sendRequest(settleRequest, socketEvent);
+                synchronized (ReverseSettleService.this) {
+                    lastRequest = requestClone;
+                    sendRequest(settleRequest, socketEvent);
+                }
             } catch (Exception e) {
                 AppLog.d("ERROR SettleRequest", e.getMessage());
                 e.printStackTrace();
@@ -149,6 +154,7 @@ public class ReverseSettleService extends IntentService {
     public final void sendRequest(final MyRequest request, final ISocketEvent socketEvent) {
         AppLog.e("getSocket", "progress send");
         try {
+            getSocket2().setRecTimeout(30000);
             if (getSocket2().sendData(request.getBytes(), socketEvent, MySocket.mainServerIP, MySocket.mainServerPort)) {
                 AppLog.e("getSocket", "progress receive (main)");
                 getSocket2().receiveData(socketEvent);
@@ -158,6 +164,7 @@ public class ReverseSettleService extends IntentService {
                 if (Stash.getBoolean("secondServerActivate", false) && !Stash.getString("secondServerIP").isEmpty() && !Stash.getString("secondServerPort").isEmpty()) {
 
                     MySocket socketSecondServer = new RegularSocket(this);
+                    socketSecondServer.setRecTimeout(30000);
                     socketSecondServer.sendData(request.getBytes(), socketEvent, MySocket.secondaryServerIP, MySocket.secondaryServerPort);
                     AppLog.e("getSocket", "progress receive (secondary)");
                     socketSecondServer.receiveData(socketEvent);
