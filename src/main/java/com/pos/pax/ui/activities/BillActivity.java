@@ -57,6 +57,9 @@ public class BillActivity extends MyActivity implements customDialogConfirmListe
 
         // The scanner type is static, so it is shared by every instance of this activity.
         scannerType = EScannerType.REAR;
+        if (scanner != null) {
+            scanner.close();
+        }
         scanner = MyApplication.getDal().getScanner(scannerType);
         scanner.open();
 
@@ -112,9 +115,21 @@ public class BillActivity extends MyActivity implements customDialogConfirmListe
     }
 
     @Override
+    public void onDestroy() {
+        if (scanner != null) {
+            scanner.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getBarcodeValue(String barcodeValue) {
         // The first 13 characters are the bill ID and the rest is the payment ID; input shorter
-        // than 13 characters throws StringIndexOutOfBoundsException.
+        // than 13 characters is reported as invalid bill info.
+        if (barcodeValue.length() < 13) {
+            MsgUtils.showErrorToast(this, getString(R.string.invalid_bill_info));
+            return;
+        }
         billId = barcodeValue.substring(0, 13);
         billPaymentId = barcodeValue.substring(13, barcodeValue.length());
         if (BillUtils.validateBillId(billId) && BillUtils.validatePaymentId(billPaymentId)) {
@@ -135,6 +150,10 @@ public class BillActivity extends MyActivity implements customDialogConfirmListe
     public void processBarcode(String barCodeValue) {
         // Same split as getBarcodeValue: 13 characters for the bill ID, the remainder for the
         // payment ID.
+        if (barCodeValue.length() < 13) {
+            MsgUtils.showErrorToast(this, getString(R.string.invalid_bill_info));
+            return;
+        }
         billId = barCodeValue.substring(0, 13);
         billPaymentId = barCodeValue.substring(13, barCodeValue.length());
         if (BillUtils.validateBillId(billId) && BillUtils.validatePaymentId(billPaymentId)) {
