@@ -340,6 +340,10 @@ public class ChargeActivity extends MyActivity implements OnItemClickListener, c
             }
         } catch (Exception e) {
         }
+        if (wowChargeToggle.isChecked()) {
+            wowChargeToggle.toggle(false);
+            transactionType = previousType;
+        }
         // The WOW controls are hidden first, so they only show up again when the checks below
         // pass.
         wowChargeToggle.setVisibility(View.GONE);
