@@ -23,6 +23,7 @@ public class ViewAnimator {
     private final List<List<AnimationBuilder>> stages = new ArrayList<>();
     private final List<AnimationListener.Start> startListeners = new ArrayList<>();
     private final List<AnimationListener.Stop> stopListeners = new ArrayList<>();
+    private AnimatorSet animatorSet;
 
     private ViewAnimator() {
     }
@@ -64,7 +65,7 @@ public class ViewAnimator {
             stageSet.playTogether(together);
             stageSets.add(stageSet);
         }
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.playSequentially(stageSets);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -81,5 +82,10 @@ public class ViewAnimator {
         });
         animatorSet.start();
         return this;
+    }
+
+    public void cancel() {
+        if (animatorSet != null)
+            animatorSet.cancel();
     }
 }

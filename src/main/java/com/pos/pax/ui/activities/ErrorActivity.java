@@ -33,6 +33,8 @@ public class ErrorActivity extends MyActivity {
     @BindView(R.id.error_message_text)
     public AppCompatTextView error_message_text;
 
+    private ViewAnimator iconAnimator;
+
     @Override
     public int getResId() {
         return R.layout.activity_error;
@@ -42,7 +44,7 @@ public class ErrorActivity extends MyActivity {
     public void after() {
 
         // The icon animation repeats for as long as the screen is open.
-        ViewAnimator
+        iconAnimator = ViewAnimator
                 .animate(errorIcon)
                 .tada()
                 .duration(1000)
@@ -51,6 +53,15 @@ public class ErrorActivity extends MyActivity {
                 .start();
         error_message_text.setText(getErrorMessage());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (iconAnimator != null) {
+            iconAnimator.cancel();
+            iconAnimator = null;
+        }
+        super.onDestroy();
     }
 
 
