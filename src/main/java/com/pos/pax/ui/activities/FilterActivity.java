@@ -142,8 +142,8 @@ public class FilterActivity extends MyActivity implements
         }
         // Terminal name and id come from Stash. The id is shown with its leading zeros removed.
         print_txtTerminalName.setText(Stash.getString("TERMINAL_NAME", "ترمینال"));
-        print_txtTransactionDate.setText(DateUtils.getPersianTime());
-        print_txtTransactionTime.setText(DateUtils.getPersianDate());
+        print_txtTransactionDate.setText(DateUtils.getPersianDate());
+        print_txtTransactionTime.setText(DateUtils.getPersianTime());
         print_txtTransactionType.setText(String.format(getString(R.string.transaction_details), getString(selectedService.getResId())));
         print_txtTerminalId.setText(Utils.removeLeftZero(Stash.getString("TERMINAL_ID")));
         // Short dates starting with "99" belong to a 13xx year, the others to a 14xx year
@@ -270,6 +270,10 @@ public class FilterActivity extends MyActivity implements
         btnDetailsReport.setOnClickListener(view -> getTransactions(false));
 
         btnPrint.setOnClickListener(view -> {
+            if (StringUtil.StringEmpty(transactionType2) || StringUtil.StringEmpty(fromDate) || StringUtil.StringEmpty(toDate)) {
+                MsgUtils.showErrorToast(FilterActivity.this, getString(R.string.filter_invalid_data));
+                return;
+            }
             TransactionsRepo transactionsRepo = new TransactionsRepo(FilterActivity.this
                     .getApplication());
             // The count and its query must agree with the range rules used in getTransactions;
@@ -288,8 +292,8 @@ public class FilterActivity extends MyActivity implements
             } else {
                 String message = "";
                 // Above 200 results, the confirm message states both the real count and the cap,
-                // and transactionCount is lowered to 200. The full list is still queried again
-                // when printing.
+                // and transactionCount is lowered to 200. The full list is queried again when
+                // printing and only the first 200 are printed.
                 if (transactionCount > 200) {
                     message = MessageFormat.format(getString(R.string.too_much_result_print_confirm)
                             , transactionCount, 200);
@@ -394,6 +398,9 @@ public class FilterActivity extends MyActivity implements
                             String responseDate = "";
                             long tempAmountSum = 0;
                             long overallAmountSum = 0;
+                            if (transactions.size() > printLimit) {
+                                transactions = transactions.subList(0, printLimit);
+                            }
                             // Rows with the same response date are merged into one DetailReport
                             // only while they are adjacent, so the list must arrive ordered by
                             // response date. Otherwise the same day appears as several groups. For
@@ -489,6 +496,9 @@ public class FilterActivity extends MyActivity implements
                             String responseDate = "";
                             long tempAmountSum = 0;
                             long overallAmountSum = 0;
+                            if (transactions.size() > printLimit) {
+                                transactions = transactions.subList(0, printLimit);
+                            }
                             // Same grouping as the newfind branch. Rows must be ordered by
                             // response date, and equal dates must be adjacent.
                             for (int i = 0; i < transactions.size(); i++) {
@@ -599,13 +609,6 @@ public class FilterActivity extends MyActivity implements
         if (dayOfMonthEnd < 10) {
             dayStringEnd = "0" + dayStringEnd;
         }
-        // Dates are kept as yyMMdd for queries and yyyyMMdd for ordering. For example, picking
-        // 1402, month index 2, day 5 gives fromDate "020305" and fromDateFull "14020305".
-        fromDate = String.valueOf(year).substring(2, 4) + monthString + dayString;
-        toDate = String.valueOf(yearEnd).substring(2, 4) + monthStringEnd + dayStringEnd;
-        fromDateFull = String.valueOf(year) + monthString + dayString;
-        toDateFull = String.valueOf(yearEnd) + monthStringEnd + dayStringEnd;
-
         // Both labels are cleared before validation, so a rejected range leaves no stale date
         // text. A new date pick also drops the earlier time label text, but timeFilterSet and the
         // time fields are left as they were.
@@ -614,10 +617,16 @@ public class FilterActivity extends MyActivity implements
         // The full dates have a fixed width and are zero padded, so comparing them as strings
         // follows calendar order. The short yyMMdd form would misorder a range such as 1399 to
         // 1400.
-        if (toDateFull.compareTo(fromDateFull) < 0) {
+        if ((String.valueOf(yearEnd) + monthStringEnd + dayStringEnd).compareTo(String.valueOf(year) + monthString + dayString) < 0) {
             MsgUtils.showErrorToast(FilterActivity.this, getString(R.string.invalid_date));
             return;
         }
+        // Dates are kept as yyMMdd for queries and yyyyMMdd for ordering. For example, picking
+        // 1402, month index 2, day 5 gives fromDate "020305" and fromDateFull "14020305".
+        fromDate = String.valueOf(year).substring(2, 4) + monthString + dayString;
+        toDate = String.valueOf(yearEnd).substring(2, 4) + monthStringEnd + dayStringEnd;
+        fromDateFull = String.valueOf(year) + monthString + dayString;
+        toDateFull = String.valueOf(yearEnd) + monthStringEnd + dayStringEnd;
         dateLabel.append(getString(R.string.from_date));
         dateLabel.append(String.format(" %s/%s/%s", LanguageUtils.getPersianNumbers(String.valueOf(year)),
                 LanguageUtils.getPersianNumbers(monthString), LanguageUtils.getPersianNumbers(dayString)));
