@@ -194,8 +194,8 @@ public class FuelCardActivity extends MyActivity implements customDialogConfirmL
 
     public final void addTransactionRows() {
 
-        // Rows are appended to transListLayout and never removed, so each further print adds
-        // another full copy of the list.
+        // Rows from an earlier print are cleared from transListLayout before the list is added again.
+        transListLayout.removeAllViews();
         for (int i=0; i< fuelTransactions.size(); i++) {
 
             FuelTransaction aTran = fuelTransactions.get(i);
