@@ -163,6 +163,7 @@ public class LastTransActivity extends MyActivity implements customPasswordDialo
                             LastTransActivity.this, item -> LastTransActivity.this.onItemClick(item));
 
                     lastTransRecyclerView.setAdapter(reportAdapter);
+                    no_transactions_found.setVisibility(View.GONE);
                     // The view becomes visible when the 800 ms fade begins, so it never shows
                     // before animating.
                     ViewAnimator.animate(lastTransRecyclerView).fadeIn().duration(800)
