@@ -173,10 +173,12 @@ public abstract class MyActivity extends AppCompatActivity {
     public String merchantMessage = "";
 
     /**
-     * Carried whole under ADDITIONALPRINT_EXTRA; the print screen prints it after the main receipt
-     * when it is non-null.
+     * Handed on in process memory, with only a marker under ADDITIONALPRINT_EXTRA + "_HELD"; the
+     * print screen prints it after the main receipt when it is non-null.
      */
     public Bitmap additionalPrintBitmap;
+
+    private static Bitmap heldAdditionalPrintBitmap;
 
 
     /**
@@ -495,7 +497,10 @@ public abstract class MyActivity extends AppCompatActivity {
         intent.putExtra(SESSIONID_EXTRA, sessionId);
         intent.putExtra(MERCHANTMESSAGE_EXTRA, merchantMessage);
         intent.putExtra(APPLICATIONID_EXTRA, applicationId);
-        intent.putExtra(ADDITIONALPRINT_EXTRA, additionalPrintBitmap);
+        if (additionalPrintBitmap != null) {
+            heldAdditionalPrintBitmap = additionalPrintBitmap;
+            intent.putExtra(ADDITIONALPRINT_EXTRA + "_HELD", true);
+        }
         intent.putExtra("ADDITIONAL_DATA", additionalData);
         intent.putExtra("MOBILE", mobile);
         intent.putExtra("CHARGE_CODE", chargeCode);
@@ -660,8 +665,11 @@ public abstract class MyActivity extends AppCompatActivity {
         supportRequestParam = intent.getStringExtra("SUPPORT_REQUEST_PARAM");
         terminalRequest53Field = intent.getStringExtra("TERMINAL_REQUEST_53_FIELD");
         selectedAccountNumber = intent.getStringExtra("SELECTED_ACCOUNT_NUMBER");
-        // Read as a parcelable because pushExtra stores the Bitmap object itself under this key.
+        // Read as a parcelable when a caller put the Bitmap itself under this key; otherwise taken
+        // from memory when pushExtra set the marker.
         additionalPrintBitmap = intent.getParcelableExtra(ADDITIONALPRINT_EXTRA);
+        if (additionalPrintBitmap == null && intent.getBooleanExtra(ADDITIONALPRINT_EXTRA + "_HELD", false))
+            additionalPrintBitmap = heldAdditionalPrintBitmap;
 
         serviceId = intent.getStringExtra("SERVICE_ID");
         supervisorUserId = intent.getStringExtra("SUPERVISOR_USER_ID");
