@@ -206,14 +206,15 @@ public class NewPrintActivity extends PrintActivityBase {
             @Override
             public void onFinish() {
 
-                // This is the bitmap that MyActivity.readExtras took from ADDITIONALPRINT_EXTRA,
-                // printed as a second job once the receipt has finished.
+                // This is the bitmap that MyActivity.readExtras took from ADDITIONALPRINT_EXTRA or
+                // its held marker, printed as a second job once the receipt has finished.
                 if (additionalPrintBitmap != null) {
                     AppLog.e("ERROR", "ADDITIONAL_PRINT");
 
                     pos.print(additionalPrintBitmap, new PrinterCallback() {
                         @Override
                         public void onError(PrinterStatus status) {
+                            finishPrint();
                         }
 
                         @Override
@@ -221,6 +222,7 @@ public class NewPrintActivity extends PrintActivityBase {
                             finishPrint();
                         }
                     });
+                    return;
                 }
 
                 finishPrint();
