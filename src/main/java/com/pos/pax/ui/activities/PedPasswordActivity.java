@@ -185,7 +185,7 @@ public class PedPasswordActivity extends MyActivity {
         super.onDestroy();
         // Only restores the navigation bar if dal was obtained, matching the hide in after.
         if (this.dal != null) {
-
+            this.dal.getPed(EPedType.INTERNAL).setInputPinListener(null);
             this.dal.getSys().showNavigationBar(true);
         }
     }
