@@ -165,12 +165,12 @@ public class PrintActivity extends PrintActivityBase {
 
 
                 result.putExtra("PaymentResult", new Gson().toJson(pr));
+                setResult(Activity.RESULT_OK, result);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            // Runs even when building the JSON threw, so the caller then gets RESULT_OK with an
-            // Intent lacking the "PaymentResult" extra.
-            setResult(Activity.RESULT_OK, result);
+            // When building the JSON threw, no result is set, so the caller does not get
+            // RESULT_OK with an Intent lacking the "PaymentResult" extra.
             result.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         }
 
@@ -325,6 +325,7 @@ public class PrintActivity extends PrintActivityBase {
             setErrorMessageByCode(13);
             startErrorActivity();
             finish();
+            return;
         }
         // Fills the terminal, date and label views before the key/value rows from requestBox are
         // bound.
@@ -449,14 +450,13 @@ public class PrintActivity extends PrintActivityBase {
             @Override
             public void onFinish() {
                 // When additionalPrintBitmap is set, it is printed after the main layout. In that
-                // case proceedAfterPrint runs once here and again from the second callback's
-                // onFinish.
+                // case proceedAfterPrint runs only from the second callback's onFinish.
                 if (additionalPrintBitmap != null) {
                     AppLog.e("ERROR", "ADDITIONAL_PRINT");
                     pos.print(additionalPrintBitmap, new PrinterCallback() {
                         @Override
                         public void onError(PrinterStatus error) {
-
+                            proceedAfterPrint();
                         }
 
                         @Override
@@ -464,8 +464,9 @@ public class PrintActivity extends PrintActivityBase {
                             proceedAfterPrint();
                         }
                     });
+                } else {
+                    proceedAfterPrint();
                 }
-                proceedAfterPrint();
             }
         });
     }
