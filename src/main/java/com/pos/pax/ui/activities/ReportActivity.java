@@ -45,6 +45,7 @@ import com.pos.pax.utils.RegxUtils;
 import com.pos.pax.utils.StringUtil;
 import com.pos.pax.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ReportActivity extends PrintActivityBase implements customDialogConfirmListener, PersianDatePickerDialog.OnDateSetListener {
@@ -152,7 +153,7 @@ public abstract class ReportActivity extends PrintActivityBase implements custom
      * Picks the repository query by the short dates. A range starting with year "99" and ending
      * with year "00" (e.g. "991220" to "000110") uses newfindTotalTrDate, and every other range
      * uses findTotalTrDate. It returns false when the result is empty or any exception is thrown.
-     * On an exception, totalReportResults keeps whatever it held before.
+     * On an exception, totalReportResults is set to an empty list.
      */
     public final boolean loadTotalReport(String shortDateFROM, String shortDateTO) {
         boolean flag = true;
@@ -166,6 +167,7 @@ public abstract class ReportActivity extends PrintActivityBase implements custom
             if (totalReportResults.size() <= 0) flag = false;
         } catch (Exception ex) {
             ex.printStackTrace();
+            totalReportResults = new ArrayList<>();
             flag = false;
         }
         return flag;
