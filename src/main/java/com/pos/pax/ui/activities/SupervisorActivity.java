@@ -607,6 +607,7 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
             // The merchant message is cleared first, so a config file with no field 44 leaves no
             // message from an earlier init.
             Stash.clear("MERCHANT_MESSAGE");
+            hasError = false;
             String cfgContent = FileUtil.readCFG(this);
             String[] fields = cfgContent.split(":");
 
