@@ -35,7 +35,6 @@ import com.pos.pax.data.models.entity.Transactions;
 import com.pos.pax.data.models.repository.TransactionsRepo;
 import com.pos.pax.data.models.view.TransactionsViewModel;
 import com.pos.pax.factory.models.PrinterStatus;
-import com.pos.pax.factory.models.pax.ETrackData;
 import com.pos.pax.factory.models.pax.MagTester;
 import com.pos.pax.listeners.PrinterCallback;
 import com.pos.pax.services.ReverseSettleService;
@@ -142,6 +141,7 @@ public class ThirdPartyActivity extends MyActivity implements cardErrorListener 
       e.printStackTrace();
       sessionId = "";
       sendErrorTo3rdParty(2000);
+      return;
     }
 
     amount.setText(RegxUtils.toPrice(super.amount));
@@ -377,7 +377,6 @@ public class ThirdPartyActivity extends MyActivity implements cardErrorListener 
 
     @Override
     public void run() {
-      ETrackData eTrackData = new ETrackData();
       super.run();
       try {
         MagTester.getInstance().open();
@@ -400,7 +399,7 @@ public class ThirdPartyActivity extends MyActivity implements cardErrorListener 
               cardNumber = trackData.getTrack2();
               Message.obtain(getHandler(ThirdPartyActivity.this), 1, info).sendToTarget();
             }
-            if (eTrackData.getTrack2() != null) {
+            if (trackData.getTrack2() != null) {
 
               break;
             }
