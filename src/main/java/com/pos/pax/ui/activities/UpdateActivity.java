@@ -28,6 +28,7 @@ import com.pos.pax.utils.Utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -61,6 +62,33 @@ public class UpdateActivity extends MyActivity {
 
     public static String getErrorMessageFor(UpdateActivity activity, int errorCode) {
         return activity.getErrorMessage(errorCode);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     @Override
@@ -127,6 +155,11 @@ public class UpdateActivity extends MyActivity {
             }
             finish();
 
+        } else {
+            if (settingTask != null) {
+                settingTask.cancel(true);
+            }
+            finish();
         }
     }
 
@@ -193,15 +226,17 @@ public class UpdateActivity extends MyActivity {
         }
 
         public final void downloadFile(URL url, String outputFilePath) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 AppLog.e("settingHandler", "downloadFile");
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int length = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 File outputFile = new File(outputFilePath);
                 AppLog.e("outputFile", outputFile.getAbsolutePath());
-                OutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
                 byte[] data = new byte[1024];
                 long total = 0;
                 int count;
@@ -215,6 +250,9 @@ public class UpdateActivity extends MyActivity {
                 input.close();
             } catch (Exception e) {
                 AppLog.e("settingHandler: ", e.getMessage());
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
         }
 
@@ -240,6 +278,7 @@ public class UpdateActivity extends MyActivity {
             } catch (Exception e) {
                 AppLog.e("onPostExecute: ", "Exception");
                 e.printStackTrace();
+                MsgUtils.showErrorToast(UpdateActivity.this, getErrorMessageFor(UpdateActivity.this, 7));
             }
         }
 
@@ -248,8 +287,9 @@ public class UpdateActivity extends MyActivity {
             TMSSetting setting;
             String jsonFileDate = "";
             File jsonFile = new File(settingFilePath);
+            BufferedReader fileReader = null;
             try {
-                BufferedReader fileReader = new BufferedReader(new FileReader(jsonFile));
+                fileReader = new BufferedReader(new FileReader(jsonFile));
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
                 while ((line = fileReader.readLine()) != null) {
@@ -259,6 +299,8 @@ public class UpdateActivity extends MyActivity {
                 jsonFileDate = stringBuilder.toString();
             } catch (IOException e) {
                 return -5;
+            } finally {
+                closeQuietly(fileReader);
             }
 
             Gson gson = new Gson();
@@ -279,7 +321,7 @@ public class UpdateActivity extends MyActivity {
             AppLog.e("setting.getApp(): ", setting.getApp().getAppVersion());
             AppLog.e("Utils.getAppContext(): ", Utils.getAppVersion(MyApplication.getAppContext()));
             // Check app version
-            if (setting.getApp().getAppVersion().compareTo(Utils.getAppVersion(MyApplication.getAppContext())) > 0) {
+            if (compareVersions(setting.getApp().getAppVersion(), Utils.getAppVersion(MyApplication.getAppContext())) > 0) {
                 AppLog.e("version", "> 0");
                 return 0;
             }
@@ -293,6 +335,8 @@ public class UpdateActivity extends MyActivity {
     }
 
     public class ApkDownloadTask extends AsyncTask<String, String, String> {
+        private boolean apkDownloaded = false;
+
         @Override
         public String doInBackground(String... fileInput) {
             try {
@@ -326,16 +370,18 @@ public class UpdateActivity extends MyActivity {
 
         public final void downloadFile(URL url, String outputFilePath) {
             if (!apkTask.isCancelled()) {
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URLConnection connection = url.openConnection();
                     connection.setConnectTimeout(30000);
                     connection.connect();
                     int length = connection.getContentLength();
 
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     File outputFile = new File(outputFilePath);
                     AppLog.e("outputFile", outputFile.getAbsolutePath());
-                    OutputStream output = new FileOutputStream(outputFile);
+                    output = new FileOutputStream(outputFile);
                     byte[] data = new byte[1024];
                     long total = 0;
                     int count;
@@ -347,8 +393,12 @@ public class UpdateActivity extends MyActivity {
                     output.flush();
                     output.close();
                     input.close();
+                    apkDownloaded = length < 0 || total == length;
                 } catch (Exception e) {
                     AppLog.e("Error: ", e.getMessage());
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(input);
                 }
             }
         }
@@ -356,6 +406,10 @@ public class UpdateActivity extends MyActivity {
         @Override
         public void onPostExecute(String fileInput) {
             if (!apkTask.isCancelled()) {
+                if (!apkDownloaded) {
+                    MsgUtils.showErrorToast(UpdateActivity.this, getErrorMessageFor(UpdateActivity.this, 1));
+                    return;
+                }
 
                 File apkFile = new File(apkFilePath);
                 try {
