@@ -94,9 +94,9 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.BankViewHold
             // getIdentifier returns 0 when no drawable has the bank logo's name.
             logo.setImageResource(MyApplication.getAppContext().getResources()
                     .getIdentifier(item.getBankLogo() , "drawable", MyApplication.getAppContext().getPackageName()));
-            // The icon is only ever made visible here, never hidden, so a recycled holder keeps
-            // the icon from an earlier active row.
-            if(!item.getPercent().equals("000")) stateIcon.setVisibility(View.VISIBLE);
+            // The icon is shown for active accounts and hidden otherwise, so a recycled holder
+            // never keeps the icon from an earlier active row.
+            stateIcon.setVisibility(!item.getPercent().equals("000") ? View.VISIBLE : View.GONE);
             itemView.setOnClickListener(view -> {
                 // With exactly one active account the item itself is passed; with zero or several,
                 // false is passed instead.
