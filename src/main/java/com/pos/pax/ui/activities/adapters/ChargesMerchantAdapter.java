@@ -1,5 +1,6 @@
 package com.pos.pax.ui.activities.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +58,12 @@ public class ChargesMerchantAdapter extends RecyclerView.Adapter<ChargesMerchant
 
         public TextView title;
         public ImageView icon;
+        private final ColorStateList defaultTitleColors;
 
         public ChargeMerchantViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.row_item);
+            defaultTitleColors = title.getTextColors();
             icon = itemView.findViewById(R.id.charge_icon);
         }
 
@@ -70,10 +73,12 @@ public class ChargesMerchantAdapter extends RecyclerView.Adapter<ChargesMerchant
          */
         public void bind(Charge item, int position, OnItemClickListener listener) {
             title.setText(item.chargeTitle());
-            // Positions 3 and up are recolored, but the color is never reset for positions 0 to 2,
-            // so a recycled holder that showed a later row keeps the primary color.
+            // Positions 3 and up are recolored; positions 0 to 2 get the layout's original color back,
+            // so a recycled holder that showed a later row does not keep the primary color.
             if(position > 2 )
                 title.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.colorPrimary));
+            else
+                title.setTextColor(defaultTitleColors);
             icon.setImageDrawable(item.getOperatorLogo());
             itemView.setOnClickListener(view -> listener.onItemClick(item));
         }
