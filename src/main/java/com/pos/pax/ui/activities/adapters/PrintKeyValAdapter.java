@@ -91,8 +91,8 @@ public class PrintKeyValAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .inflate(R.layout.key_val_list_item_fill_text_print, parent, false));
                 break;
             case 7:
-                viewHolder = new MyViewHolderFill(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.key_val_list_item_table, parent, false));
+                viewHolder = new MyViewHolderTable(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.key_val_list_item_table_details, parent, false));
                 break;
             default:
                 viewHolder = new MyViewHolder(LayoutInflater.from(parent.getContext())
@@ -251,8 +251,7 @@ public class PrintKeyValAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * This holder has no constructor that takes a view, so it is never created from
-     * onCreateViewHolder.
+     * Holder for the table layout, created from onCreateViewHolder for type 7.
      */
     public class MyViewHolderTable extends RecyclerView.ViewHolder {
 
@@ -265,6 +264,11 @@ public class PrintKeyValAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         protected MyViewHolderTable() {
             super(null);
+        }
+
+        public MyViewHolderTable(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
         }
     }
 }
