@@ -97,10 +97,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Transactio
             this.typeIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.menu_items_color)));
 
             this.stateIcon.setImageResource(PrintUtils.getTransactionStateIcon(transaction.getStatus()));
-            // Any status other than 4 gets a red tint. Status 4 keeps the icon's own tint, but a
-            // recycled holder may keep a tint set earlier.
+            // Any status other than 4 gets a red tint. Status 4 keeps the icon's own tint, with
+            // any tint set earlier on a recycled holder cleared.
             if (transaction.getStatus() != 4)
                 this.stateIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.material_red_600)));
+            else
+                this.stateIcon.setImageTintList(null);
 
             // A new listener is set on every bind, so a click always reports the transaction bound
             // last.
