@@ -101,8 +101,9 @@ public class ReportPrintAdapter extends RecyclerView.Adapter<ReportPrintAdapter.
             transactionDetailsList.setAdapter(detailsAdapter);
             detailsAdapter.notifyDataSetChanged();
 
-            // Rows are added to innerListContainer and never removed, so when a holder is bound
-            // again, the rows for the new report are added after the earlier ones.
+            // Rows from an earlier bind are cleared, so innerListContainer shows only the rows
+            // for this report.
+            innerListContainer.removeAllViews();
             for (int index = 0; index < detailReport.getTransactions().size(); index++) {
                 Transactions detailTransaction = detailReport.getTransactions().get(index);
 
