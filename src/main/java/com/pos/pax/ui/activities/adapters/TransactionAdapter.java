@@ -100,17 +100,17 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             builder.append("\n");
             builder.append(formatResponseDate(box.getResponseDate()));
             builder.append("\n");
-            // The text is set only if the card has at least 16 characters; otherwise substring
-            // throws and the row keeps its previous text.
+            // The card line is added only if the card has at least 16 characters; otherwise
+            // substring throws and the row is shown without the card line.
             try {
                 String cardStart = box.getCard().substring(0, 6);
                 // Shows the first 6 and the last 4 of 16 digits, e.g. "6037991234567890" gives
                 // "7890***603799".
                 String cardEnd = box.getCard().substring(12, 16);
                 builder.append("شماره کارت:" + cardEnd + "***" + cardStart);
-                rowItemView.setText(builder);
             } catch (Exception ignore) {
             }
+            rowItemView.setText(builder);
 
             typeIconView.setImageResource(PrintUtils.getTransactionIconByResponseType(box.getType()));
             typeIconView.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.menu_items_color))); // set tint
@@ -119,6 +119,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             // Only status 4 keeps the icon's own tint; every other status is tinted red.
             if (box.getStatus() != 4) {
                 stateIconView.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.material_red_600))); // set tint
+            } else {
+                stateIconView.setImageTintList(null);
             }
         }
 
