@@ -141,10 +141,11 @@ public class IdleFragment extends MyFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             AppLog.e(getLogTag(), "action = " + action);
-            // TIME_TICK is logged but does not refresh the date; only a clock or time-zone change
-            // does. The action is assumed non-null.
+            // TIME_TICK, a clock change or a time-zone change refreshes the date. The action is
+            // assumed non-null.
             if (action.equals(Intent.ACTION_TIME_CHANGED)
-                    || action.equals(Intent.ACTION_TIMEZONE_CHANGED)) {
+                    || action.equals(Intent.ACTION_TIMEZONE_CHANGED)
+                    || action.equals(Intent.ACTION_TIME_TICK)) {
                 refreshDate(IdleFragment.this);
             }
         }
