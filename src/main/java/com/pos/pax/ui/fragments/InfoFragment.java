@@ -59,6 +59,7 @@ public class InfoFragment extends MyFragment {
         topBarIcon.setImageDrawable(getActivity().getDrawable(R.drawable.ic_error_outline));
         recyclerView = Objects.requireNonNull(getView()).findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        infoItems.clear();
         populateItems();
         adapter = new InfoAdapter(R.layout.info_list_item, infoItems, getActivity());
         recyclerView.setAdapter(adapter);
