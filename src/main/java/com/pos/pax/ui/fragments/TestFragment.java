@@ -36,9 +36,8 @@ public class TestFragment extends MyFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // ACTION_TIME_TICK is registered but not handled here, so the date refreshes only on
-            // clock or timezone changes.
-            if (Objects.equals(action, Intent.ACTION_TIME_CHANGED) || Objects.equals(action, Intent.ACTION_TIMEZONE_CHANGED)) {
+            // The date refreshes on every minute tick as well as on clock or timezone changes.
+            if (Objects.equals(action, Intent.ACTION_TIME_TICK) || Objects.equals(action, Intent.ACTION_TIME_CHANGED) || Objects.equals(action, Intent.ACTION_TIMEZONE_CHANGED)) {
                 refreshDate(TestFragment.this);
             }
         }
