@@ -24,6 +24,10 @@ public class ConvertUtils {
         if ((code > 64 && code < 91) || (code > 96 && code < 123)) {
             return code;
         }
+        // Codes past the end of the table print as spaces, like unlisted codes inside it.
+        if (code >= iranSystemTable.length) {
+            return 32;
+        }
 
         int code1 = 0;
         if (pos > 0) {
@@ -288,9 +292,6 @@ public class ConvertUtils {
                     // After a digit run the loop may already have reached index 0, so the glyph
                     // switch is skipped to avoid reading the padding again.
                     if (charCounter > 0) {
-                        if ((ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90) || ch == 139) {
-                            part = "a" + part;
-                        }
                         // map the Iran System glyph to its Unicode letter; parentheses are mirrored
                         switch (ch) {
                             case 32:
@@ -300,7 +301,7 @@ public class ConvertUtils {
                                 part = part.concat("/");
                                 break;
                             case 40:
-                                part = part.concat(") ");
+                                part = part.concat(")");
                                 break;
                             case 41:
                                 part = part.concat("(");
@@ -520,17 +521,17 @@ public class ConvertUtils {
                         ch = (int) str.charAt(charCounter);
                     }
                 }
-                // A finished Persian run is stored as one part. part is not cleared here, so its
-                // text carries over into the next Persian run unless a Latin run resets it in
-                // between.
+                // A finished Persian run is stored as one part, and part is cleared so the next
+                // Persian run starts empty.
                 partString[counter] = part;
                 counter++;
+                part = "";
             } else {
                 //اگر کاراکتر انگلیسی بود
                 if ((ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90) || ch == 47 || (ch >= 33 && ch <= 47) || (ch >= 58 && ch <= 64) || (ch >= 91 && ch <= 96) || (ch >= 123 && ch <= 126)) {
                     partString[counter] = "";
                     //تا زمانی که به کاراکتر فارسی یاغیر عددی برخوردنکردیم کاراکتر های انگلیسی را جمع میکنیم
-                    while (charCounter > 0 && ((ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90) || ch == 32 || ch == 47 || (ch >= 33 && ch <= 47) || (ch >= 58 && ch <= 64) || (ch >= 91 && ch <= 96) || (ch >= 123 && ch <= 128))) {
+                    while (charCounter > 0 && ((ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90) || ch == 32 || ch == 47 || (ch >= 33 && ch <= 47) || (ch >= 58 && ch <= 64) || (ch >= 91 && ch <= 96) || (ch >= 123 && ch <= 126))) {
                         // Latin characters are also read right to left, so prepending keeps them
                         // in their original left-to-right order.
                         partString[counter] = (char) ch + partString[counter];
