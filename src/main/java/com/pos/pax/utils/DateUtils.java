@@ -166,12 +166,11 @@ public class DateUtils {
     }
 
     /**
-     * PersianDate months are treated as zero-based here, so one is added before padding to two
-     * digits.
+     * PersianDate months are one-based, so they are padded to two digits as they are.
      */
     public String addDate(PersianDate pDate) {
         return pDate.getShYear() + "/" +
-                ((pDate.getShMonth() + 1) < 10 ? ("0" + (pDate.getShMonth() + 1)) : (pDate.getShMonth() + 1)) + "/" +
+                (pDate.getShMonth() < 10 ? ("0" + pDate.getShMonth()) : pDate.getShMonth()) + "/" +
                 (pDate.getShDay() < 10 ? ("0" + pDate.getShDay()) : pDate.getShDay());
     }
 
@@ -189,8 +188,7 @@ public class DateUtils {
      */
     @SuppressLint("SimpleDateFormat")
     public static String getPersianDate() {
-        // Month is padded without adding one, unlike the other addDate and
-        // getPersianFirstDayOfMonth, so the two styles can differ by a month for the same day.
+        // Month is padded without adding one, as in addDate and getPersianFirstDayOfMonth.
         PersianDate pdate = new PersianDate();
         return pdate.getShYear() + "/" +
                 (pdate.getShMonth() < 10 ? ("0" + pdate.getShMonth()) : pdate.getShMonth()) + "/" +
@@ -350,11 +348,10 @@ public class DateUtils {
      * @return string in yyyy/mm/01
      */
     public static String getPersianFirstDayOfMonth() {
-        // Adds one to the month, so it follows the zero-based convention of addDate, not
-        // getPersianDate().
+        // Uses the one-based month as is, like addDate and getPersianDate().
         PersianDate pdate = new PersianDate();
         return pdate.getShYear() + "/" +
-                ((pdate.getShMonth() + 1) < 10 ? ("0" + (pdate.getShMonth() + 1)) : (pdate.getShMonth() + 1)) + "/01";
+                (pdate.getShMonth() < 10 ? ("0" + pdate.getShMonth()) : pdate.getShMonth()) + "/01";
     }
 
     /**
@@ -421,8 +418,8 @@ public class DateUtils {
             return pdate;
         String[] date_ = date.split("/");
         pdate.setShYear(RegxUtils.parseInt(date_[0]));
-        // Input months are one-based and converted to the zero-based value the setter takes here.
-        pdate.setShMonth(RegxUtils.parseInt(date_[1]) - 1);
+        // Input months are one-based and passed to the setter as they are.
+        pdate.setShMonth(RegxUtils.parseInt(date_[1]));
         pdate.setShDay(RegxUtils.parseInt(date_[2]));
         return pdate;
     }
@@ -495,9 +492,10 @@ public class DateUtils {
     public static long getDiffDate(String dt1, String dt2) {
         long diffDays = 0;
         try {
-            // Parsed in the default zone; the absolute gap is truncated to whole days, and any
+            // Parsed in UTC; the absolute gap is truncated to whole days, and any
             // parse failure returns 0.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d1 = format.parse(dt1);
             Date d2 = format.parse(dt2);
             long diff = Math.abs(d1.getTime() - d2.getTime());
@@ -520,10 +518,10 @@ public class DateUtils {
     public static long getDiffDatePersian(String dt1, String dt2) {
         PersianDate pDate1 = getPersianDate(dt1);
         PersianDate pDate2 = getPersianDate(dt2);
-        // Rebuilds both Gregorian dates as "yyyy-MM-dd", adding one to the zero-based month; the
+        // Rebuilds both Gregorian dates as "yyyy-MM-dd", using the one-based month as is; the
         // result is never negative.
-        return getDiffDate(pDate1.getGrgYear() + "-" + (pDate1.getGrgMonth() + 1 < 10 ? "0" + (pDate1.getGrgMonth() + 1) : (pDate1.getGrgMonth() + 1)) + "-" + (pDate1.getGrgDay() < 10 ? "0" + pDate1.getGrgDay() : pDate1.getGrgDay()),
-                pDate2.getGrgYear() + "-" + (pDate2.getGrgMonth() + 1 < 10 ? "0" + (pDate2.getGrgMonth() + 1) : (pDate2.getGrgMonth() + 1)) + "-" + (pDate2.getGrgDay() < 10 ? "0" + pDate2.getGrgDay() : pDate2.getGrgDay()));
+        return getDiffDate(pDate1.getGrgYear() + "-" + (pDate1.getGrgMonth() < 10 ? "0" + pDate1.getGrgMonth() : pDate1.getGrgMonth()) + "-" + (pDate1.getGrgDay() < 10 ? "0" + pDate1.getGrgDay() : pDate1.getGrgDay()),
+                pDate2.getGrgYear() + "-" + (pDate2.getGrgMonth() < 10 ? "0" + pDate2.getGrgMonth() : pDate2.getGrgMonth()) + "-" + (pDate2.getGrgDay() < 10 ? "0" + pDate2.getGrgDay() : pDate2.getGrgDay()));
     }
 
     /**
