@@ -264,9 +264,9 @@ public class DialogUtils {
         btnAccept.setOnClickListener(v -> {
             String input = inputString.getText().toString();
             if (inputKeyboardType == 1) {
-                // Because of the &&, type-1 input is rejected only when it is both not 11
-                // characters long and does not match the pattern. Any 11-character string passes.
-                if (input.length() != 11 && !input.matches("09[0-9]{9}")) {
+                // Type-1 input is rejected when it is not 11 characters long or does not match
+                // the pattern.
+                if (input.length() != 11 || !input.matches("09[0-9]{9}")) {
                     MyApplication.getPos().beep(100, 25);
                     return;
                 }
