@@ -132,10 +132,10 @@ public class HexUtils {
     }
 
     public static int byteArr2int(byte[] ba, boolean isLittle){
-        // The flag is handed on as the inverse argument, so true reads the first byte as most
+        // The flag is negated into the inverse argument, so true reads the last byte as most
         // significant; a null array throws NullPointerException at ba.length before the null check
         // in the callee is reached.
-        return byteArr2int(ba, 0, ba.length, isLittle);
+        return byteArr2int(ba, 0, ba.length, !isLittle);
     }
 
     /**
@@ -227,9 +227,9 @@ public class HexUtils {
         if((len + offset) > src.length())
             throw new IllegalArgumentException("length + offset > input.Lengt");
 
-        // getBytes encodes the entire string with the platform default charset, so the result
+        // getBytes encodes the selected substring with the platform default charset, so the result
         // length depends on that charset.
-        return src.getBytes();
+        return src.substring(offset, offset + len).getBytes();
     }
 
     /**
@@ -508,7 +508,8 @@ public class HexUtils {
 
                 case 224 :
                     i = i + new Character((char) 1592).toString();
-                    // 224 also gets the letter of the following case appended
+                    // 224 gets only its own letter
+                    break;
                 case 225 :
                 case 226 :
                     i = i + new Character((char) 1593).toString() + " ";
@@ -645,11 +646,10 @@ public class HexUtils {
         {
             result = result + s[k];
         }
-        // Trimming strips leading and trailing characters up to U+0020, so the trailing spaces
-        // added by the mapping cases vanish: 146 gives one character, and 32 or a control code
-        // such as 10 give "".
-        result = result.trim();
-        result = result.trim();
+        // Control characters below U+0020 are removed, while the trailing spaces added by the
+        // mapping cases are kept: 146 gives a letter and a space, 32 gives " ", and a control code
+        // such as 10 gives "".
+        result = result.replaceAll("[\\x00-\\x1F]", "");
         return result;
     }
 
