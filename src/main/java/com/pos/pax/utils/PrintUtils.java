@@ -275,7 +275,7 @@ public class PrintUtils {
                 if (!StringUtil.StringEmpty(charge.getChargeCode()))
                     mAdapter.addItem(new KeyVal(context.getString(R.string.internet_package), getSimTitle(charge.getChargeCode(), context)));
                 if (!StringUtil.StringEmpty((charge.getDiscount())))
-                    mAdapter.addItem(new KeyVal(context.getString(R.string.tax_value), context.getString(R.string.amount_rial, RegxUtils.toPrice(charge.getDiscount())), 6));
+                    mAdapter.addItem(new KeyVal("مبلغ تخفیف", context.getString(R.string.amount_rial, RegxUtils.toPrice(charge.getDiscount())), 6));
             }
 
         }
