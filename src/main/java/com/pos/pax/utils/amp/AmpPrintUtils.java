@@ -45,7 +45,7 @@ public class AmpPrintUtils
         AppLog.e("PrinterStatus","printBitmapW: "+ view.getWidth());
         Bitmap bitmap = PrintUtils.createBitmapFromView(view,0,0);
 
-        AppLog.e("printBitmap: ","printBitmap2: "+ bitmap.getHeight());
+        AppLog.e("printBitmap: ","printBitmap2: "+ (bitmap != null ? bitmap.getHeight() : "null"));
         // A null bitmap, or one with zero width or height, is reported as a data error and never
         // sent to the printer.
         if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
