@@ -54,6 +54,7 @@ public abstract class Socket {
             public void run() {
                 if (socket != null) {
                     try {
+                        socket.setSoTimeout(30000);
                         input = socket.getInputStream();
                         if (input != null) {
                             int in = input.read(receivedData, 0, receivedData.length);
