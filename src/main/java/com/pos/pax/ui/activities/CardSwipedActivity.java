@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.pax.dal.entity.TrackData;
 import com.pos.pax.R;
 import com.pos.pax.config.AppLog;
-import com.pos.pax.factory.models.pax.ETrackData;
 import com.pos.pax.factory.models.pax.MagTester;
 import com.pos.pax.ui.interfaces.cardErrorListener;
 import com.pos.pax.utils.BankUtils;
@@ -35,7 +34,6 @@ public class CardSwipedActivity extends MyActivity implements cardErrorListener 
         @Override
         public void run() {
             TrackData trackData;
-            ETrackData eTrackData = new ETrackData();
             super.run();
             try {
                 MagTester.getInstance().open();
@@ -59,9 +57,8 @@ public class CardSwipedActivity extends MyActivity implements cardErrorListener 
                         cardNumber = trackData.getTrack2();
                         Message.obtain(handler, 1, resultMsg).sendToTarget();
                     }
-                    // eTrackData is never filled in, so this branch always resets the reader and
-                    // keeps polling.
-                    if (eTrackData.getTrack2() != null) {
+                    // Polling stops once track 2 is read; otherwise the reader is reset.
+                    if (trackData.getTrack2() != null) {
                         break;
                     } else {
                         MagTester.getInstance().reset();
