@@ -561,10 +561,6 @@ public class ConvertUtf8 {
                     // below translates it in this same pass, and the decrement at the end of the
                     // iteration then moves past it.
                     if (ptr > 0) {
-                        if (((l >= 0x61) && (l <= 0x7A)) || ((l >= 0x41) && (l <= 0x5A))
-                                || (l == 0x8B)) {
-                            result_r = "a" + result_r;
-                        }
                         l = prm_str.charAt(ptr);
                         // Maps one form code to Unicode; several form codes for the same letter
                         // give the same code point. Some, such as 0x92, also append a space;
@@ -578,10 +574,9 @@ public class ConvertUtf8 {
                             case '/':
                                 result_r += "/";
                                 break;
-                            // Brackets are swapped back: '(' appends ')' followed by a space and
-                            // ')' appends '('.
+                            // Brackets are swapped back: '(' appends ')' and ')' appends '('.
                             case '(':
-                                result_r += ") ";
+                                result_r += ")";
                                 break;
                             case ')':
                                 result_r += "(";
@@ -801,9 +796,10 @@ public class ConvertUtf8 {
                         l = prm_str.charAt(ptr);
                     }
                 }
-                // Stores the finished run; result_r is cleared only in the Latin branch, not here.
+                // Stores the finished run and clears result_r so the next Persian run starts empty.
                 ret[ptr_r] = result_r;
                 ++ptr_r;
+                result_r = "";
 
             } else if (((l >= 0x41) && (l <= 0x5A)) || ((l >= 0x61) && (l <= 0x7A)) || l == '/'
                     || ((l >= 0x21) && (l <= 0x2F)) || ((l >= 0x3A) && (l <= 0x40))
@@ -811,12 +807,12 @@ public class ConvertUtf8 {
                 // Entered on a Latin letter or ASCII punctuation. A lone space does not start a
                 // run and falls to the else branch.
                 String key = "";
-                // Collects letters, spaces, ASCII punctuation and 0x7B–0x80, so 0x80 is taken here
-                // as a raw character rather than as the digit 0.
+                // Collects letters, spaces and ASCII punctuation; 0x80 is left to the digit loop as
+                // '0'.
                 while (ptr > 0 && (((l >= 0x41) && (l <= 0x5A))
                         || ((l >= 0x61) && (l <= 0x7A)) || (l == 0x20) || (l == '/')
                         || ((l >= 0x21) && (l <= 0x2F)) || ((l >= 0x3A) && (l <= 0x40))
-                        || ((l >= 0x5B) && (l <= 0x60)) || ((l >= 0x7B) && (l <= 0x80)))) {
+                        || ((l >= 0x5B) && (l <= 0x60)) || ((l >= 0x7B) && (l <= 0x7E)))) {
                     // Prepending while scanning backwards rebuilds the stored order: stored "ab"
                     // is read as 'b' and then 'a', giving "ab".
                     key = (char) l + key;
