@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,6 +179,14 @@ public class CardTransactionsTest extends InitialisedTerminal {
     }
 
     @Test
+    public void scannedCodeTooShortForABillIsRefused() throws Exception {
+        run("tap \"Bill\"", "tap billScanLayout", "scan 12345");
+
+        assertEquals(terminal.topActivity().getString(com.pos.pax.R.string.invalid_bill_info), ShadowToast.getTextOfLatestToast());
+        assertTrue(terminal.topActivity() instanceof BillActivity);
+    }
+
+    @Test
     public void pinChargePrintsTheDecryptedVoucher() throws Exception {
         run("tap \"Mobile charge\"", "tap chargeSerialLayout", "wait 1", "tap mciCharge", "wait 1", "tap \"20,000 ریالی\"");
         pin();
@@ -206,6 +215,17 @@ public class CardTransactionsTest extends InitialisedTerminal {
         assertEquals(4, PosDatabase.getDatabase(RuntimeEnvironment.getApplication()).trDAO().findLastTr().getStatus());
         assertTrue(requests("03").isEmpty());
         assertTrue(boxes().isEmpty());
+    }
+
+    @Test
+    public void wowLeftOnIsNotCarriedToAnotherOperator() throws Exception {
+        run("tap \"Mobile charge\"", "tap topUpLayout", "wait 1", "tap irancellCharge", "wait 1", "tap wowChargeToggle",
+                "tap previousStep", "wait 1", "tap mciCharge", "wait 1", "tap \"100,000 ریالی\"",
+                "type userInput 09121234567", "tap btnAccept");
+        pin();
+
+        assertTrue(requests("62").isEmpty());
+        assertEquals("000000100000", request("4E").getString(4));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pos.pax.ui.activities;
 import com.github.bkhezry.persiandaterangepicker.persiandateutils.PersianDate;
 import com.pax.dal.stub.Hardware;
 import com.pos.pax.R;
+import com.pos.pax.utils.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,9 @@ public class FilterActivityTest {
 
         filter.btnDetailsReport.performClick();
         assertEquals(filter.getString(R.string.filter_invalid_data), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        filter.btnPrint.performClick();
+        assertEquals(filter.getString(R.string.filter_invalid_data), ShadowToast.getTextOfLatestToast());
         filter.serviceDropDown.getChildAt(0).performClick();
         byText(filter.serviceDropDown, filter.getString(R.string.buy)).performClick();
         PersianDate now = new PersianDate();
@@ -73,6 +77,7 @@ public class FilterActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
         pump(() -> Hardware.printed().size() == 1);
         assertEquals(2, filter.printAdapter.getItemCount());
+        assertEquals(DateUtils.getPersianDate(), filter.print_txtTransactionDate.getText().toString());
         // closed: its report queries stay observed (and print again on a change of the history) while it is open
         screen.pause().stop().destroy();
     }

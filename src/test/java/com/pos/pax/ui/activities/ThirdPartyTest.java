@@ -114,6 +114,12 @@ public class ThirdPartyTest extends InitialisedTerminal {
     }
 
     @Test
+    public void unreadablePaymentDataIs2000EvenWithThePrinterNotReady() throws Exception {
+        run("printer 2", "start ThirdPartyActivity PaymentData={\"totalAmount\"" + CALLER);
+        assertEquals("2000", resultCode());
+    }
+
+    @Test
     public void printerNotReadyIs2002() throws Exception {
         run("printer 2", "start ThirdPartyActivity PaymentData={\"transactionType\":\"PURCHASE\",\"totalAmount\":\"1000\"}" + CALLER);
         assertEquals("2002", resultCode());

@@ -84,6 +84,17 @@ public class UpdateActivityTest {
     }
 
     @Test
+    public void versionsAreComparedByNumber() throws Exception {
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.9";
+        TMSSetting listed = standIn();
+        listed.getApp().setAppVersion("1.10");
+        setting = new Gson().toJson(listed);
+
+        runUpdate();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void applicationOfAnotherNameIsRefused() throws Exception {
         TMSSetting listed = standIn();
         listed.getApp().setAppName("35");
