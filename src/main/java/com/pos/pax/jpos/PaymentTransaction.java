@@ -10,7 +10,6 @@ import com.pos.pax.R;
 import com.pos.pax.factory.models.TransactionRequestData;
 import com.pos.pax.ui.interfaces.customDialogConfirmListener;
 
-import unnamed.PayerIdTextWatcher;
 
 public class PaymentTransaction extends FinancialTransaction
 {

@@ -26,7 +26,7 @@ import static com.pos.pax.ui.activities.SwitchTerminal.today;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The detailed report of the merchant menu: service, date range and time range, the list, then the print in day groups (job D6). */
+/** The detailed report of the merchant menu: service, date range and time range, the list, then the print in day groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FilterActivityTest {

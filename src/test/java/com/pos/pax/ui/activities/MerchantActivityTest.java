@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The merchant menu against the switch stand-in on the loopback (jobs E1-E4, C2, C4). */
+/** The merchant menu against the switch stand-in on the loopback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MerchantActivityTest {

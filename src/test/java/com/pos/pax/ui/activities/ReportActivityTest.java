@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reports of the merchant menu (and of the supervisor menu, the same ReportActivity) over Room history rows (jobs D1-D5). */
+/** The reports of the merchant menu (and of the supervisor menu, the same ReportActivity) over Room history rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ReportActivityTest {

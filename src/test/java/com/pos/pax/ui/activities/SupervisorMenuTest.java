@@ -24,7 +24,7 @@ import static com.pos.pax.ui.activities.SwitchTerminal.runForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The supervisor menu behind the supervisor card: information prints, support service 25, exit (jobs D7, C3, E5). */
+/** The supervisor menu behind the supervisor card: information prints, support service 25, exit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SupervisorMenuTest {

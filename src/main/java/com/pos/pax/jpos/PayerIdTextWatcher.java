@@ -1,10 +1,9 @@
-package unnamed;
+package com.pos.pax.jpos;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.pos.pax.MyApplication;
-import com.pos.pax.jpos.PaymentTransaction;
 
 /**
  * Watches the payer-id keyboard of a payment dialog: every change is copied into the
