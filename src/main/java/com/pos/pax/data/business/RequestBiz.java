@@ -271,10 +271,9 @@ public class RequestBiz {
     }
 
     /**
-     * payeeId is stored as the payer id and payerId as the account id. A third-party call passes
-     * its session id as sessionIDFlag and its application id as sessionID.
+     * The payer id, session id and application id are stored only when given.
      */
-    public RequestBox insertAndFindPayment(String type, String card, String amount, String payerId, String payeeId, String sessionIDFlag, String sessionID, String businessCode) {
+    public RequestBox insertAndFindPayment(String type, String card, String amount, String accountId, String payerId, String sessionId, String applicationId, String businessCode) {
 
         RequestBox requestBox = new RequestBox();
         requestBox.setType(type);
@@ -282,15 +281,15 @@ public class RequestBiz {
         requestBox.setCard(card);
         requestBox.setRRN(nextRrn());
         requestBox.setRequestDate(Long.parseLong(DateUtils.getPersianDateTimeNonSlash()));
-        requestBox.setAccountID(payerId);
-        if (!TextUtils.isEmpty(payeeId)) {
-            requestBox.setPayerID(payeeId);
+        requestBox.setAccountID(accountId);
+        if (!TextUtils.isEmpty(payerId)) {
+            requestBox.setPayerID(payerId);
         }
-        if (!TextUtils.isEmpty(sessionIDFlag)) {
-            requestBox.setSessionId(sessionIDFlag);
+        if (!TextUtils.isEmpty(sessionId)) {
+            requestBox.setSessionId(sessionId);
         }
-        if (!TextUtils.isEmpty(sessionID)) {
-            requestBox.setApplicationId(sessionID);
+        if (!TextUtils.isEmpty(applicationId)) {
+            requestBox.setApplicationId(applicationId);
         }
         if (!TextUtils.isEmpty(amount)) {
             requestBox.setAmount(amount);
@@ -305,11 +304,10 @@ public class RequestBiz {
     }
 
     /**
-     * billId is stored as the profile id. Empty optional values are skipped, so the entity's own
-     * defaults stay in place.
+     * Empty optional values are skipped, so the entity's own defaults stay in place.
      */
     public RequestBox insertAndFindCharge(String type, String card, String amount, String operatorCode,
-                                          String chargeCode, String mobileNumber, String taxPercent, String tax, String billId, String discount) {
+                                          String chargeCode, String mobileNumber, String taxPercent, String tax, String profileId, String discount) {
 
         RequestBox requestBox = new RequestBox();
         requestBox.setType(type);
@@ -339,8 +337,8 @@ public class RequestBiz {
         if (!TextUtils.isEmpty(amount)) {
             requestBox.setAmount(amount);
         }
-        if (!TextUtils.isEmpty(billId)) {
-            requestBox.setProifileId(billId);
+        if (!TextUtils.isEmpty(profileId)) {
+            requestBox.setProifileId(profileId);
         }
         if (!TextUtils.isEmpty(discount)) {
             requestBox.setDiscount(discount);
@@ -355,7 +353,7 @@ public class RequestBiz {
      * Unlike the other inserts, receiptId is stored as the trace number at insert time.
      * findByRefID can later match on that value.
      */
-    public RequestBox insertAndFindShaghayegh(String type, String card, String amount, String paymentId, String
+    public RequestBox insertAndFindShaghayegh(String type, String card, String amount, String paymentDetails, String
             sessionID, String applicationId, String businessCode, String receiptId, String discount) {
 
         RequestBox requestBox = new RequestBox();
@@ -364,7 +362,7 @@ public class RequestBiz {
         requestBox.setCard(card);
         requestBox.setRRN(nextRrn());
         requestBox.setRequestDate(Long.parseLong(DateUtils.getPersianDateTimeNonSlash()));
-        requestBox.setPaymentDetails(paymentId);
+        requestBox.setPaymentDetails(paymentDetails);
         requestBox.setSessionId(sessionID);
         requestBox.setApplicationId(applicationId);
         requestBox.setTraceNumber(receiptId);
@@ -386,7 +384,7 @@ public class RequestBiz {
         return requestBox;
     }
 
-    public RequestBox insertAndFindMultiPayment(String type, String card, String amount, String paymentId, String
+    public RequestBox insertAndFindMultiPayment(String type, String card, String amount, String paymentDetails, String
             sessionID, String applicationId, String businessCode) {
 
         RequestBox requestBox = new RequestBox();
@@ -395,7 +393,7 @@ public class RequestBiz {
         requestBox.setCard(card);
         requestBox.setRRN(nextRrn());
         requestBox.setRequestDate(Long.parseLong(DateUtils.getPersianDateTimeNonSlash()));
-        requestBox.setPaymentDetails(paymentId);
+        requestBox.setPaymentDetails(paymentDetails);
         requestBox.setSessionId(sessionID);
         requestBox.setApplicationId(applicationId);
         if (!TextUtils.isEmpty(amount)) {
@@ -410,15 +408,15 @@ public class RequestBiz {
         return requestBox;
     }
 
-    public RequestBox insertAndFindTh(String type, String card, String amount, String billPayId, String sessionID, String applicationId, String businessCode, String merchantMessage) {
+    public RequestBox insertAndFindTh(String type, String card, String amount, String payerId, String sessionID, String applicationId, String businessCode, String merchantMessage) {
 
         RequestBox requestBox = new RequestBox();
         requestBox.setType(type);
         requestBox.setTerminalId(Stash.getString("TERMINAL_ID", "00000000"));
         requestBox.setCard(card);
-        if (!StringUtil.StringEmpty(billPayId)) {
-            AppLog.e("PAYER_ID3", billPayId);
-            requestBox.setPayerID(billPayId);
+        if (!StringUtil.StringEmpty(payerId)) {
+            AppLog.e("PAYER_ID3", payerId);
+            requestBox.setPayerID(payerId);
         }
         requestBox.setRRN(nextRrn());
         requestBox.setRequestDate(Long.parseLong(DateUtils.getPersianDateTimeNonSlash()));
