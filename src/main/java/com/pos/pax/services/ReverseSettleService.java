@@ -154,10 +154,10 @@ public class ReverseSettleService extends IntentService {
     public final void sendRequest(final MyRequest request, final ISocketEvent socketEvent) {
         AppLog.e("getSocket", "progress send");
         try {
-            getSocket2().setRecTimeout(30000);
-            if (getSocket2().sendData(request.getBytes(), socketEvent, MySocket.mainServerIP, MySocket.mainServerPort)) {
+            getSocket().setRecTimeout(30000);
+            if (getSocket().sendData(request.getBytes(), socketEvent, MySocket.mainServerIP, MySocket.mainServerPort)) {
                 AppLog.e("getSocket", "progress receive (main)");
-                getSocket2().receiveData(socketEvent);
+                getSocket().receiveData(socketEvent);
             } else {
                 // When the secondary is off or its IP or port is empty, a failed main send ends
                 // here with no reply and no broadcast.
@@ -173,12 +173,12 @@ public class ReverseSettleService extends IntentService {
         } catch (Exception ex) {
             // Any exception from either attempt disconnects the shared application socket, even if
             // the failure came from the secondary socket.
-            getSocket2().disconnect();
+            getSocket().disconnect();
             ex.printStackTrace();
         }
     }
 
-    public final MySocket getSocket2() {
+    public final MySocket getSocket() {
         return ((MyApplication) getApplication()).getSocket();
     }
 
@@ -203,7 +203,7 @@ public class ReverseSettleService extends IntentService {
             AppLog.e(TAG, "DataReceived : " + HexUtils.byteArrayToHexString(bytes));
             // The shared socket is closed on every reply before parsing, so each exchange uses a
             // new connection.
-            getSocket2().disconnect();
+            getSocket().disconnect();
             MyResponse myResponse = null;
             try {
                 try {

@@ -319,14 +319,14 @@ public class DialogUtils {
      * Resolves a string resource and shows it as an error.
      */
     public static void error(Activity context, int stringId) {
-        error2(context, context.getString(stringId));
+        error(context, context.getString(stringId));
     }
 
     /**
      * Error dialog that closes on its button, on a tap anywhere on its layout, or by itself after
      * 20 s (20 * 1000 ms).
      */
-    public static void error2(Activity context, String str) {
+    public static void error(Activity context, String str) {
         MyApplication.getPos().beep(100,25);
         final Dialog dialog = new Dialog(context);
         Window window = dialog.getWindow();

@@ -79,7 +79,7 @@ public abstract class Pos {
      * Expects an account number long enough for the PIN block formatting an implementation
      * applies.
      */
-    public abstract byte[] getPinBlock2(String accNo, int waitingTime);
+    public abstract byte[] getPinBlock(String accNo, int waitingTime);
 
     public abstract void prepareICCard();
 

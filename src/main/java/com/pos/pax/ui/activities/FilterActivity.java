@@ -84,7 +84,7 @@ public class FilterActivity extends MyActivity implements
     public ReportAdapter reportAdapter;
     public ReportPrintAdapter printAdapter;
 
-    public String transactionType2, fromDate, toDate, fromDateFull, toDateFull,
+    public String selectedTransactionType, fromDate, toDate, fromDateFull, toDateFull,
             fromTime, toTime;
 
     public StringBuilder dateLabel = new StringBuilder();
@@ -232,15 +232,15 @@ public class FilterActivity extends MyActivity implements
             public void onItemSelected(DropDownView dropDownView, int position) {
                 // A single space stands in for an empty type, so the first selection always
                 // differs from it and triggers a reset.
-                String currentType = !StringUtil.StringEmpty(transactionType2) ? transactionType2 : " ";
+                String currentType = !StringUtil.StringEmpty(selectedTransactionType) ? selectedTransactionType : " ";
                 selectedService = services.get(position);
                 // The service MTI is narrowed to one byte and stored as hex text. This is the type
                 // value the queries filter on.
                 byte[] b = {(byte) selectedService.getMTI()};
-                transactionType2 = HexUtils.byteArrayToHexString(b);
+                selectedTransactionType = HexUtils.byteArrayToHexString(b);
                 // Reports are reset only when the type actually changes. Picking the same service
                 // again keeps the current list.
-                if (!currentType.equals(transactionType2)) {
+                if (!currentType.equals(selectedTransactionType)) {
                     resetReports();
                 }
             }
@@ -270,7 +270,7 @@ public class FilterActivity extends MyActivity implements
         btnDetailsReport.setOnClickListener(view -> getTransactions(false));
 
         btnPrint.setOnClickListener(view -> {
-            if (StringUtil.StringEmpty(transactionType2) || StringUtil.StringEmpty(fromDate) || StringUtil.StringEmpty(toDate)) {
+            if (StringUtil.StringEmpty(selectedTransactionType) || StringUtil.StringEmpty(fromDate) || StringUtil.StringEmpty(toDate)) {
                 MsgUtils.showErrorToast(FilterActivity.this, getString(R.string.filter_invalid_data));
                 return;
             }
@@ -280,11 +280,11 @@ public class FilterActivity extends MyActivity implements
             // only the 99-to-00 pair uses the newfind count.
             if (fromDate.substring(0, 2).equals("99") && toDate.substring(0, 2).equals("00")) {
 
-                transactionCount = transactionsRepo.newfindTotalTransactionDate(transactionType2, fromDate, toDate);
+                transactionCount = transactionsRepo.newfindTotalTransactionDate(selectedTransactionType, fromDate, toDate);
                 Log.e("start and end in ***", "13001400 ");
 
             } else {
-                transactionCount = transactionsRepo.findTotalTransactionDate(transactionType2, fromDate, toDate);
+                transactionCount = transactionsRepo.findTotalTransactionDate(selectedTransactionType, fromDate, toDate);
 
             }
             if (transactionCount == 0) {
@@ -356,7 +356,7 @@ public class FilterActivity extends MyActivity implements
         startTimeoutTimer();
         TransactionsViewModel viewModel = ViewModelProviders.of(FilterActivity.this).get(TransactionsViewModel.class);
         // Filtering needs a service type and both dates. Times are optional.
-        if (StringUtil.StringEmpty(transactionType2)) {
+        if (StringUtil.StringEmpty(selectedTransactionType)) {
             MsgUtils.showErrorToast(FilterActivity.this, getString(R.string.filter_invalid_data));
             return;
         }
@@ -376,7 +376,7 @@ public class FilterActivity extends MyActivity implements
 
             viewModel.
                     newfindByDateTimeLive
-                            (transactionType2, fromDate, toDate, fromTime, toTime).observe(FilterActivity.this, new Observer<List<Transactions>>() {
+                            (selectedTransactionType, fromDate, toDate, fromTime, toTime).observe(FilterActivity.this, new Observer<List<Transactions>>() {
                 @Override
                 public void onChanged(@Nullable List<Transactions> transactions) {
                     // The observer assumes a non-null list. An empty result clears both adapters
@@ -476,7 +476,7 @@ public class FilterActivity extends MyActivity implements
         } else {
             viewModel.
                     findByDateTimeLive
-                            (transactionType2, fromDate, toDate, fromTime, toTime).observe(FilterActivity.this, new Observer<List<Transactions>>() {
+                            (selectedTransactionType, fromDate, toDate, fromTime, toTime).observe(FilterActivity.this, new Observer<List<Transactions>>() {
                 @Override
                 public void onChanged(@Nullable List<Transactions> transactions) {
                     if (transactions.size() > 0) {

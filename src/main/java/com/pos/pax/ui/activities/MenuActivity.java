@@ -1,6 +1,6 @@
 /*
  * Main menu screen that records the service the user picked in the inherited transactionType field
- * and then opens that service's screen. after() sets the header and calls getSocket3 once the
+ * and then opens that service's screen. after() sets the header and calls getSocket once the
  * layout is bound. Each card click sets its code before launching, and purchase is refused while
  * RequestBiz still holds a pending box.
  */
@@ -42,7 +42,7 @@ public class MenuActivity extends MyActivity {
     public void after() {
         type.setText(getString(R.string.main_menu));
         top_bar_icon.setImageDrawable(getDrawable(R.drawable.ic_menu));
-        getSocket3();
+        getSocket();
     }
 
     @OnClick(R.id.cardViewInventory)

@@ -1,7 +1,7 @@
 /*
  * Grid main menu that lists cardholder services from SwitchServiceUtil and launches the chosen one
  * after a printer or paper check. On setup, after() clears the "KillApp" flag, saves any pending
- * successful transaction, calls getSocket3 and starts ReverseSettleService with type "both", and
+ * successful transaction, calls getSocket and starts ReverseSettleService with type "both", and
  * only then builds the grid. Each grid item carries a lowercase id and an enabled flag. Clicking a
  * disabled item only shows a toast, while an enabled item sets the inherited transactionType code
  * before starting the service screen. onStart closes the activity whenever the stored "KillApp"
@@ -156,7 +156,7 @@ public class MenuGridViewActivity extends MyActivity {
         // Runs before the service is started, so a pending box is copied into the Transactions
         // table first.
         saveSuccessfulTransaction();
-        getSocket3();
+        getSocket();
         Intent intent = new Intent(MenuGridViewActivity.this, ReverseSettleService.class);
         // The "both" value is passed for ReverseSettleService to read.
         intent.putExtra("type", "both");

@@ -113,7 +113,7 @@ public class MerchantActivity extends ReportActivity
     public String[] accountsArray;
     public String refId;
     public FragmentManager fragmentManager;
-    public String accountId2;
+    public String selectedAccountId;
     public RecyclerViewDialogFragment accountsDialog;
     public SwitchServiceUtil switchServiceUtil = SwitchServiceUtil.getInstance();
     public List<String> merchantAccountsList = new ArrayList<>();
@@ -381,7 +381,7 @@ public class MerchantActivity extends ReportActivity
 
                     // The account ID is saved with its leading zeros removed, and only after a
                     // "000" response.
-                    Stash.put("ACCOUNT_ID", Utils.removeLeftZero(accountId2));
+                    Stash.put("ACCOUNT_ID", Utils.removeLeftZero(selectedAccountId));
                 } else {
                     MsgUtils.showErrorToast(this, RcpErrorsUtils.PrintErrorTypeMessage(responseCode, this));
                 }
@@ -460,7 +460,7 @@ public class MerchantActivity extends ReportActivity
         transactionType = "09";
         selectedAccountNumber = accountNo;
         terminalRequest53Field = "02";
-        accountId2 = accountID;
+        selectedAccountId = accountID;
         startProgressActivityForResult(102);
     }
 

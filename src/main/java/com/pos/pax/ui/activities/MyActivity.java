@@ -57,8 +57,8 @@ public abstract class MyActivity extends AppCompatActivity {
      * Static, so the value is shared by every activity instance in the process rather than passed
      * through intents; neither pushExtra nor readExtras touches these two.
      */
-    public static String currentUserName;
-    public static String terminalModel;
+    public static String callerServiceName;
+    public static String callerPackageName;
     public static String currentUserId;
 
     /**
@@ -206,7 +206,7 @@ public abstract class MyActivity extends AppCompatActivity {
      * Casts the Application object, so the app must run with MyApplication as its application
      * class; the socket belongs to the application, not to this activity.
      */
-    public MySocket getSocket3() {
+    public MySocket getSocket() {
         MyApplication app = (MyApplication) getApplication();
         return app.getSocket();
     }

@@ -221,7 +221,7 @@ public class PasswordActivity extends MyActivity {
      */
     public final void fetchPinBlock() {
 
-        // getPinBlock2 blocks for up to 30 seconds (30 * 1000 ms), so it runs off the UI thread.
+        // getPinBlock blocks for up to 30 seconds (30 * 1000 ms), so it runs off the UI thread.
         pinThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -230,7 +230,7 @@ public class PasswordActivity extends MyActivity {
 
                     String pan = PinUtils.extractPAN(cardNumber);
                     // The block is built from the PAN taken out of cardNumber.
-                    pinBlock = MyApplication.getPos().getPinBlock2(pan, 30 * 1000);
+                    pinBlock = MyApplication.getPos().getPinBlock(pan, 30 * 1000);
                 } catch (PedDevException e) {
                     e.printStackTrace();
                     // Any failure leaves the screen through onBackPressed, called from this worker

@@ -132,7 +132,7 @@ public class PrintActivity extends PrintActivityBase {
      * throws, and the exception is caught here.
      */
     public final void finishWithResult() {
-        getSocket3().disconnect();
+        getSocket().disconnect();
 
         if (isThirdParty) {
             Intent result = new Intent();
@@ -351,7 +351,7 @@ public class PrintActivity extends PrintActivityBase {
                     saveTransaction();
                 }
                 RequestBiz.getInstance(this).deleteTr(requestBox);
-                getSocket3().disconnect();
+                getSocket().disconnect();
             } else {
                 if (PrintUtils.isSuccess(requestBox.getResponseCode())) {
                     if (isSaveableType(requestBox.getType())) {
@@ -365,7 +365,7 @@ public class PrintActivity extends PrintActivityBase {
                 } else {
                     RequestBiz.getInstance(this).updateStatus(requestBox, 4);
                     RequestBiz.getInstance(this).deleteTr(requestBox);
-                    getSocket3().disconnect();
+                    getSocket().disconnect();
                 }
             }
 
@@ -382,7 +382,7 @@ public class PrintActivity extends PrintActivityBase {
             }
         } else {
             RequestBiz.getInstance(this).deleteTr(requestBox);
-            getSocket3().disconnect();
+            getSocket().disconnect();
         }
 
 

@@ -270,8 +270,8 @@ public class ProgressActivity
 
     /**
      * Builds a PaymentResult from the record and the last response, and delivers it to a service
-     * through an explicit intent. The action comes from currentUserName and the package from
-     * terminalModel. The service replies through the attached ResultReceiver. Any exception while
+     * through an explicit intent. The action comes from callerServiceName and the package from
+     * callerPackageName. The service replies through the attached ResultReceiver. Any exception while
      * building or sending the result is only logged.
      */
     public final void sendPaymentResult(RequestBox requestBox) {
@@ -299,8 +299,8 @@ public class ProgressActivity
                 resultReceiver.setReceiver(this);
 
                 String paymentResultJson = new Gson().toJson(paymentResult);
-                Intent intent = new Intent(currentUserName);
-                intent.setPackage(terminalModel);
+                Intent intent = new Intent(callerServiceName);
+                intent.setPackage(callerPackageName);
                 intent.putExtra("PaymentResult", paymentResultJson);
                 intent.putExtra("ResultReceiver", receiverForSending(resultReceiver));
 
@@ -474,7 +474,7 @@ public class ProgressActivity
                                     setErrorMessageByCode ( 12 );
                                     AppLog.e ( logTag, "reverse or settel exist" );
                                     startErrorActivity ();
-                                    getSocket3 ().disconnect ();
+                                    getSocket ().disconnect ();
                                 }
                             }
                         },
@@ -1088,7 +1088,7 @@ public class ProgressActivity
      */
     @OnClick(R.id.btnAbortProcess)
     public void onAbortClicked(View view) {
-        getSocket3().disconnect();
+        getSocket().disconnect();
         finish();
     }
 
@@ -1104,11 +1104,11 @@ public class ProgressActivity
     ) {
         AppLog.e("getSocket", "progress send (main)");
         // Send and receive timeouts of 30000 ms each are set before every attempt.
-        getSocket3().setSendTimeout(30000);
-        getSocket3().setRecTimeout(30000);
+        getSocket().setSendTimeout(30000);
+        getSocket().setRecTimeout(30000);
 
         try {
-            if (getSocket3().sendData(
+            if (getSocket().sendData(
                     myRequest.getBytes(),
                     socketEvent,
                     MySocket.mainServerIP,
@@ -1120,7 +1120,7 @@ public class ProgressActivity
                 // The status is set to 3 before waiting for the reply. If the reply never arrives,
                 // the record therefore stays in the reversible state rather than looking unsent.
                 updateRequestStatus(requestBox, 3);
-                getSocket3().receiveData(socketEvent);
+                getSocket().receiveData(socketEvent);
             } else {
                 AppLog.e("mainServerConnectionRefused", "else");
                 // Reports the main-server failure while neither server flag is set yet, so the
@@ -1131,8 +1131,8 @@ public class ProgressActivity
                     if (!Stash.getString("secondServerIP").isEmpty() && !Stash.getString("secondServerPort").isEmpty()) {
                         // The socket to the main server is closed before connecting to the
                         // secondary one.
-                        getSocket3().disconnect();
-                        if (getSocket3().sendData(
+                        getSocket().disconnect();
+                        if (getSocket().sendData(
                                 myRequest.getBytes(),
                                 socketEvent,
                                 MySocket.secondaryServerIP,
@@ -1144,8 +1144,8 @@ public class ProgressActivity
                             runOnUiThread(() -> loadingMessage.setText("دریافت اطلاعات از مرکز\n(سرور دوم)\nلطفاً منتظر بمانید…"));
                             updateRequestStatus(requestBox, 3);
                             AppLog.e("getSocket", "progress receive (secondary)");
-                            getSocket3().receiveData(socketEvent);
-                            getSocket3().disconnect();
+                            getSocket().receiveData(socketEvent);
+                            getSocket().disconnect();
                         } else {
                             AppLog.e("secondaryServerConnectionRefused", "else");
                             // Both flags are set before notifying the handler, so the event lands
@@ -1160,7 +1160,7 @@ public class ProgressActivity
         } catch (Exception e) {
             AppLog.d("ERROR", "fail_to_connect");
             e.printStackTrace();
-            getSocket3().disconnect();
+            getSocket().disconnect();
             setErrorMessageByCode(1);
             startErrorActivity();
         }
@@ -1172,7 +1172,7 @@ public class ProgressActivity
      */
     @Override
     public void handleDialogClose() {
-        getSocket3().disconnect();
+        getSocket().disconnect();
         if (isThirdParty) {
             Log.e("ERRORActivity2", "onCloseButtonClicked: ");
             sendError(1036);

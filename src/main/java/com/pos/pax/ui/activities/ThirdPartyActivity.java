@@ -94,10 +94,10 @@ public class ThirdPartyActivity extends MyActivity implements cardErrorListener 
     try {
       String json = getIntent().getStringExtra("PaymentData");
 
-      currentUserName = null;
-      terminalModel = null;
-      currentUserName = getIntent().getStringExtra("ServiceName");
-      terminalModel = getIntent().getStringExtra("PackageName");
+      callerServiceName = null;
+      callerPackageName = null;
+      callerServiceName = getIntent().getStringExtra("ServiceName");
+      callerPackageName = getIntent().getStringExtra("PackageName");
 
       Bitmap bitmap = getIntent().getParcelableExtra("bmp");
 
@@ -165,7 +165,7 @@ public class ThirdPartyActivity extends MyActivity implements cardErrorListener 
 
       }
     });
-    getSocket3();
+    getSocket();
   }
 
   public void checkCardTrack2(String cardNumber) {

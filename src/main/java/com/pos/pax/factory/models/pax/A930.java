@@ -293,7 +293,7 @@ public class A930 extends Pos implements IPosMag, IPosDevice, IPed.IPedInputPinL
 
     @Override
     @Nullable
-    public byte[] getPinBlock2(String pan, int waitingTime) {
+    public byte[] getPinBlock(String pan, int waitingTime) {
         // Takes the 12 PAN digits just before the check digit, e.g. for a 16-digit PAN, characters
         // 3 through 14. Throws if the PAN is shorter than 13 characters.
         String panPin = pan.substring(pan.length() - 13, pan.length() - 1);
