@@ -34,28 +34,28 @@ public class TransactionsRepo {
         return allTransactions;
     }
 
-    public LiveData<List<Transactions>> findByAmount(String startAmount, String endAmount, String transactionType) {
-        return transactionsDao.findByAmount(startAmount,endAmount,transactionType);
+    public LiveData<List<Transactions>> findByAmount(String transactionType, String beginAmount, String endAmount) {
+        return transactionsDao.findByAmount(transactionType,beginAmount,endAmount);
     }
 
-    public LiveData<List<Transactions>> findByDate(String startDate, String endDate, String transactionType) {
-        return transactionsDao.findByDate(startDate, endDate, transactionType);
+    public LiveData<List<Transactions>> findByDate(String transactionType, String beginDate, String endDate) {
+        return transactionsDao.findByDate(transactionType, beginDate, endDate);
     }
 
-    public LiveData<List<Transactions>> findByDateAmount(String startDate, String endDate, String transactionType, String startAmount, String endAmount) {
-        return transactionsDao.findByDateAmount(startDate, endDate, transactionType, startAmount, endAmount);
+    public LiveData<List<Transactions>> findByDateAmount(String transactionType, String beginAmount, String endAmount, String beginDate, String endDate) {
+        return transactionsDao.findByDateAmount(transactionType, beginAmount, endAmount, beginDate, endDate);
     }
 
     /**
-     * Argument order differs from the DAO call: endTime is passed before endDate, so the DAO's
-     * parameter order determines which value lands where.
+     * Takes both dates before both times, like the live queries; the DAO takes each date beside
+     * its time.
      */
-    public List<Transactions> findByDateTime(String startDate, String startTime, String endDate, String endTime, String transactionType) {
-        return transactionsDao.findByDateTime(startDate, startTime, endTime, endDate, transactionType);
+    public List<Transactions> findByDateTime(String transactionType, String beginDate, String endDate, String beginTime, String endTime) {
+        return transactionsDao.findByDateTime(transactionType, beginDate, beginTime, endDate, endTime);
     }
 
-    public LiveData<List<Transactions>> findByDateTimeLive(String startDate, String startTime, String endDate, String endTime, String transactionType) {
-        return transactionsDao.findByDateTimeLive(startDate, startTime, endDate, endTime, transactionType);
+    public LiveData<List<Transactions>> findByDateTimeLive(String transactionType, String beginDate, String endDate, String beginTime, String endTime) {
+        return transactionsDao.findByDateTimeLive(transactionType, beginDate, endDate, beginTime, endTime);
     }
 
     /**
@@ -110,8 +110,8 @@ public class TransactionsRepo {
     }
 
 
-    public LiveData<List<Transactions>> newfindByDateTimeLive(String servdate, String endTransactionDate, String servTime, String endTransactionTime, String transactionType){
-        return transactionsDao.newfindByDateTimeLive(servdate, endTransactionDate, servTime, endTransactionTime, transactionType);
+    public LiveData<List<Transactions>> newfindByDateTimeLive(String transactionType, String beginDate, String endDate, String beginTime, String endTime){
+        return transactionsDao.newfindByDateTimeLive(transactionType, beginDate, endDate, beginTime, endTime);
     }
 
     public Transactions findLastTr(){
@@ -122,8 +122,8 @@ public class TransactionsRepo {
         return transactionsDao.findLastTrLive();
     }
 
-    public Transactions findSessionId(String user,String password){
-        return transactionsDao.findSessionId(user,password);
+    public Transactions findSessionId(String sessionId,String applicationId){
+        return transactionsDao.findSessionId(sessionId,applicationId);
     }
 
     public List<TotalReportResult> findTotalTrDate(String servdate, String endTransactionDate) {

@@ -45,15 +45,15 @@ public class TransactionsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Date, amount and status filters arrive as strings; their format is whatever the repository
+     * Type, date and amount filters arrive as strings; their format is whatever the repository
      * query expects.
      */
-    public LiveData<List<Transactions>> findByDate(String from, String to,String status) {
-        return repository.findByDate(from, to,status);
+    public LiveData<List<Transactions>> findByDate(String transactionType, String beginDate,String endDate) {
+        return repository.findByDate(transactionType, beginDate,endDate);
     }
 
-    public LiveData<List<Transactions>> findByDateAmount(String from, String to, String amountFrom, String amountTo,String status) {
-        return repository.findByDateAmount(from, to, amountFrom, amountTo,status);
+    public LiveData<List<Transactions>> findByDateAmount(String transactionType, String beginAmount, String endAmount, String beginDate,String endDate) {
+        return repository.findByDateAmount(transactionType, beginAmount, endAmount, beginDate,endDate);
     }
 
     /**
@@ -91,21 +91,21 @@ public class TransactionsViewModel extends AndroidViewModel {
         return repository.findTotalTrDate(from, to);
     }
 
-    public LiveData<List<Transactions>> findByAmount(String stants,String amountFrom, String amountTo) {
-        return repository.findByAmount(stants,amountFrom, amountTo);
+    public LiveData<List<Transactions>> findByAmount(String transactionType,String beginAmount, String endAmount) {
+        return repository.findByAmount(transactionType,beginAmount, endAmount);
     }
 
     /**
      * Same five-argument filter as findByDateTimeLive, but routed to a separate repository query.
      */
-    public LiveData<List<Transactions>> newfindByDateTimeLive(String datee, String timee, String status, String pan, String rrnn) {
-        return repository.newfindByDateTimeLive(datee,  timee,  status,  pan,  rrnn);
+    public LiveData<List<Transactions>> newfindByDateTimeLive(String transactionType, String beginDate, String endDate, String beginTime, String endTime) {
+        return repository.newfindByDateTimeLive(transactionType,  beginDate,  endDate,  beginTime,  endTime);
     }
-    public LiveData<List<Transactions>> findByDateTimeLive(String datee, String timee, String status, String pan, String rrnn) {
-        return repository.findByDateTimeLive(datee,  timee,  status,  pan,  rrnn);
+    public LiveData<List<Transactions>> findByDateTimeLive(String transactionType, String beginDate, String endDate, String beginTime, String endTime) {
+        return repository.findByDateTimeLive(transactionType,  beginDate,  endDate,  beginTime,  endTime);
     }
-    public List<Transactions> findByDateTime(String datee, String timee, String status, String pan, String rrnn) {
-        return repository.findByDateTime(datee,  timee,  status,  pan,  rrnn);
+    public List<Transactions> findByDateTime(String transactionType, String beginDate, String endDate, String beginTime, String endTime) {
+        return repository.findByDateTime(transactionType,  beginDate,  endDate,  beginTime,  endTime);
     }
 
 
