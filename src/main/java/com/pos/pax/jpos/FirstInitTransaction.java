@@ -111,7 +111,7 @@ public class FirstInitTransaction extends SwitchTransaction {
             request.set(41, "00000000");
             request.set(58, "01");
             request.set(60, Utils.getDeviceSN());
-            request.set(62, "1701020100");
+            request.set(62, TerminalConfig.appNameVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -294,10 +294,10 @@ public class FilterActivity extends MyActivity implements
                 // Above 200 results, the confirm message states both the real count and the cap,
                 // and transactionCount is lowered to 200. The full list is queried again when
                 // printing and only the first 200 are printed.
-                if (transactionCount > 200) {
+                if (transactionCount > printLimit) {
                     message = MessageFormat.format(getString(R.string.too_much_result_print_confirm)
-                            , transactionCount, 200);
-                    transactionCount = 200;
+                            , transactionCount, printLimit);
+                    transactionCount = printLimit;
                 } else {
                     message = transactionCount > printLimit ? MessageFormat.format(getString(R.string.result_print_confirm)
                             , transactionCount) : MessageFormat.format(getString(R.string.result_print_confirm)

@@ -222,7 +222,7 @@ public class ProgressActivity
                     startErrorActivity();
                     finish();
                 } else {
-                    if (update.compareTo(new BigDecimal("0")) == 0) {
+                    if (update.compareTo(BigDecimal.ZERO) == 0) {
                         sendShaghayeghRequest();
                     } else {
                         AppLog.e(logTag, "update3: " + netAmount);

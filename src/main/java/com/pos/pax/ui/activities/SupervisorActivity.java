@@ -171,7 +171,7 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
     }
 
 
-    @OnClick(2131361932)
+    @OnClick(R.id.btnDetails)
     public void onViewClicked(View view) {
         onExitCardOwnerClicked(getString(R.string.exit_the_card_now));
     }
@@ -213,18 +213,18 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
         else if (i == 3) otherExpanded = !otherExpanded;
     }
 
-    @OnClick(2131362394)
+    @OnClick(R.id.systemManagerDropDownlayout)
     public void onSystemManagerDropDownLayoutClicked() {
         animateDropDown(system_manager_items_container, system_manager_dropdown_icon, systemManagerExpanded, 2);
     }
 
-    @OnClick(2131362277)
+    @OnClick(R.id.reportsDropDownlayout)
     public void onReportsDropDownLayoutClicked() {
         animateDropDown(reports_items_container, reports_dropdown_icon, reportsExpanded, 1);
 
     }
 
-    @OnClick(2131362202)
+    @OnClick(R.id.otherDropDownLayout)
     public void onOtherDropDownLayoutClicked() {
         animateDropDown(other_items_container, other_dropdown_icon, otherExpanded, 3);
 
@@ -266,7 +266,7 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
         onBackPressed();
     }
 
-    @OnClick(2131362513)
+    @OnClick(R.id.update)
     public void onUpdateClicked() {
         if (checkCardStillInserted()) {
             if (ConnectivityUtils.isConnect(this)) {
@@ -354,7 +354,7 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
     }
 
     @Override
-    @OnClick(2131361995)
+    @OnClick(R.id.dataileReport)
     public void Report() {
         if (checkCardStillInserted()) {
             super.startFilterActivity();
@@ -547,8 +547,8 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
                 // the other bits kept. For example, a first byte of 0x07 becomes 0x05 and 0x05
                 // stays 0x05. This runs whenever the request comes back with RESULT_OK, before the
                 // response code is checked.
-                readCommandBytes[0] &= (byte) ~(1 << 1);
-                writeCommandBytes[0] &= (byte) ~(1 << 1);
+                readCommandBytes[0] &= (byte) ~IdleActivity.Mask1;
+                writeCommandBytes[0] &= (byte) ~IdleActivity.Mask1;
                 Stash.put("CommandResponse", HexUtils.byteArrayToHexString(readCommandBytes));
                 Stash.put("WriteCommand", HexUtils.byteArrayToHexString(writeCommandBytes));
 

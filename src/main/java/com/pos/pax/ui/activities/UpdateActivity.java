@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.pos.pax.MyApplication;
 import com.pos.pax.R;
 import com.pos.pax.config.AppLog;
+import com.pos.pax.config.Constants;
 import com.pos.pax.data.json.TMSSetting;
 import com.pos.pax.utils.MsgUtils;
 import com.pos.pax.utils.StringUtil;
@@ -310,7 +311,7 @@ public class UpdateActivity extends MyActivity {
             AppLog.e("TMSSetting:", setting.toString());
 
             // Check app name
-            if (!setting.getApp().getAppName().equals("34")) {
+            if (!setting.getApp().getAppName().equals(Constants.APP_Number)) {
                 return -3;
             }
             // Check app file address

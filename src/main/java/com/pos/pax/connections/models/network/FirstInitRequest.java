@@ -18,7 +18,7 @@ public class FirstInitRequest extends MyRequest {
         msg.set(41, "00000000");
         msg.set(58, "01");
         msg.set(60, deviceId);
-        msg.set(62, "3401060600");
+        msg.set(62, FIELD62_APP);
         // No setMac call is made; field 64 carries this fixed value instead.
         msg.set(64, "00000000");
     }

@@ -17,7 +17,7 @@ public class SupportRequest extends MyRequest {
 
 		// This overload sends transaction type 24 with fields 25 and 62 only.
 		msg.set(25, testType);
-		msg.set(62, "3401060600");
+		msg.set(62, FIELD62_APP);
 
 		setMac();
 
@@ -34,7 +34,7 @@ public class SupportRequest extends MyRequest {
 		msg.set(2, account);
 		msg.set(25, testType);
 		msg.set(40, data);
-		msg.set(62, "3401060600");
+		msg.set(62, FIELD62_APP);
 
 		// Both overloads set the MAC after all fields so it covers them.
 		setMac();

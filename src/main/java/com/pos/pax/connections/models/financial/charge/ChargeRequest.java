@@ -18,7 +18,7 @@ public class ChargeRequest extends MyRequest {
         String tmp = requestBox.getOperatorCode() + "," + requestBox.getChargeCode() + ",1," + requestBox.getAmount();
         msg.set(60, tmp);
         // This is the same fixed field 62 value that FirstInitRequest sends.
-        msg.set(62, "3401060600");
+        msg.set(62, FIELD62_APP);
         setMac();
     }
 }
