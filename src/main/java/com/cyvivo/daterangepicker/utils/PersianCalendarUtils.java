@@ -14,7 +14,7 @@ public class PersianCalendarUtils {
     // Returns the Persian date packed as (year << 16) | (month << 8) | day
     public static long julianToPersian(long jd) {
         double div;
-        long iy, ld, march, id, year2;
+        long iy, ld, march, id;
         int im;
         div = (jd - persianToJulian(475, 0, 1));
         // Day offset within the 2820-year cycle of 1029983 days, counted from year 475.
@@ -23,9 +23,7 @@ public class PersianCalendarUtils {
         if (ld == 1029982)
             iy = 2820;
         else {
-            int y2 = (int) Math.floor(((double) ld * 2816.0 + 1031337.0) / 1028522.0);
-            year2 = y2;
-            iy = year2;
+            iy = (int) Math.floor(((double) ld * 2816.0 + 1031337.0) / 1028522.0);
         }
         div /= 1029983;
         long year1 = (long) Math.floor(div);

@@ -58,9 +58,7 @@ public abstract class Socket {
                         input = socket.getInputStream();
                         if (input != null) {
                             int in = input.read(receivedData, 0, receivedData.length);
-                            byte[] rcvd = new byte[in];
-                            rcvd = Arrays.copyOfRange(receivedData, 0, in);
-                            event.onDataReceivedSucceed(rcvd);
+                            event.onDataReceivedSucceed(Arrays.copyOfRange(receivedData, 0, in));
 
                         }
                     } catch (SocketException | SocketTimeoutException e) {

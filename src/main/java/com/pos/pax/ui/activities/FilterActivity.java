@@ -305,7 +305,7 @@ public class FilterActivity extends MyActivity implements
                 }
                 // Printing starts when the dialog reports confirmation through
                 // handleDialogConfirm(String), not through this click listener.
-                DialogUtils.confirmDialog(FilterActivity.this, message.toString(), "firstInit", new View.OnClickListener() {
+                DialogUtils.confirmDialog(FilterActivity.this, message, "firstInit", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Log.e("click", "");
