@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class KeyBoardViewPin<puplic> extends FrameLayout implements View.OnClickListener {
+public class KeyBoardViewPin extends FrameLayout implements View.OnClickListener {
 
 	public EditText inputField;
 	public boolean shuffleDigits;

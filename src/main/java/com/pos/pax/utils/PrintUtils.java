@@ -586,12 +586,12 @@ public class PrintUtils {
     }
 
     /**
-     * Maps a transaction type code to its display name. Unknown codes give "". The parameter holds
-     * a type code despite its name. A null code throws from the switch.
+     * Maps a transaction type code to its display name. Unknown codes give "". A null code throws
+     * from the switch.
      */
-    public static String getTransactionNameByResponseType(String responseCode, Activity context) {
+    public static String getTransactionNameByResponseType(String transactionType, Activity context) {
         String result = "";
-        switch (responseCode) {
+        switch (transactionType) {
             case "01"://"buy"
                 result = (context.getString(R.string.buy));
                 break;
@@ -655,9 +655,9 @@ public class PrintUtils {
     /**
      * Maps an operator code to its name. Codes outside the five cases, including "4", give "".
      */
-    public static String getOperatorName(String responseCode, Activity context) {
+    public static String getOperatorName(String operatorCode, Activity context) {
         String result = "";
-        switch (responseCode) {
+        switch (operatorCode) {
             case "1":
                 result = (context.getString(R.string.irancell));
                 break;
@@ -680,9 +680,9 @@ public class PrintUtils {
     /**
      * Maps a fuel action to its title. Unknown actions give "".
      */
-    public static String getFuelTransactionNameByActionType(String responseCode, Activity context) {
+    public static String getFuelTransactionNameByActionType(String actionType, Activity context) {
         String result = "";
-        switch (responseCode) {
+        switch (actionType) {
             case "balance":
                 result = context.getString(R.string.fuel_card_balance) + " کارت سوخت";
                 break;
@@ -697,9 +697,9 @@ public class PrintUtils {
     /**
      * Only state 4 gets the done icon. Every other value gets the close icon.
      */
-    public static int getTransactionStateIcon(int responseCode) {
+    public static int getTransactionStateIcon(int status) {
         int result = R.drawable.ic_close;
-        switch (responseCode) {
+        switch (status) {
             case 4:
                 result = R.drawable.ic_done;
                 break;
@@ -710,9 +710,9 @@ public class PrintUtils {
     /**
      * Unmapped type codes fall back to the other_bill icon.
      */
-    public static int getTransactionIconByResponseType(String responseCode) {
+    public static int getTransactionIconByResponseType(String transactionType) {
         int result = R.drawable.other_bill;
-        switch (responseCode) {
+        switch (transactionType) {
             case "01": //buy
                 result = R.drawable.buy;
                 break;

@@ -206,23 +206,23 @@ public class ProgressActivity
             ) {
                 // The value stays zero when no amount is stored or the discount is empty. A zero
                 // value sends the follow-up request without asking the user.
-                BigDecimal update = BigDecimal.ZERO;
+                BigDecimal net = BigDecimal.ZERO;
 
                 if (requestBox.getAmount() != null &&
                         !requestBox.getDiscount().isEmpty()) {
                     BigDecimal amount = new BigDecimal(requestBox.getAmount());
                     BigDecimal discount = new BigDecimal(requestBox.getDiscount());
-                    update = amount.subtract(discount);
-                    netAmount = update.toString();
+                    net = amount.subtract(discount);
+                    netAmount = net.toString();
                 }
 
-                BigDecimal tenh = new BigDecimal("10000");
-                if ((new BigDecimal(requestBox.getDiscount()).compareTo(tenh)) < 0) {
+                BigDecimal minDiscount = new BigDecimal("10000");
+                if ((new BigDecimal(requestBox.getDiscount()).compareTo(minDiscount)) < 0) {
                     setErrorMessageByCode(18);
                     startErrorActivity();
                     finish();
                 } else {
-                    if (update.compareTo(BigDecimal.ZERO) == 0) {
+                    if (net.compareTo(BigDecimal.ZERO) == 0) {
                         sendShaghayeghRequest();
                     } else {
                         AppLog.e(logTag, "update3: " + netAmount);

@@ -2,8 +2,8 @@ package com.pos.pax.ui.interfaces;
 
 public interface customDialogConfirmListener {
     void handleDialogConfirm();
-    void handleDialogConfirm(String newDay);
-    void handleDialogConfirm(String message, int payKind);
-    void handleDialogConfirm(String amount, String billId, int payKind);
+    void handleDialogConfirm(String key);
+    void handleDialogConfirm(String input, int inputKeyboardType);
+    void handleDialogConfirm(String input, String secondInput, int inputKeyboardType);
     void handleDialogClose();
 }

@@ -1,5 +1,5 @@
 package com.pos.pax.ui.interfaces;
 
 public interface customPrintDialogListener {
-    void handlePrintButtonClick(String amount);
+    void handlePrintButtonClick(String receiptType);
 }

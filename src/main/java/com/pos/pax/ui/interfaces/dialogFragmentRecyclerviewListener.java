@@ -1,5 +1,5 @@
 package com.pos.pax.ui.interfaces;
 
 public interface dialogFragmentRecyclerviewListener {
-    void onRecyclerViewClicked(String amount, String textType);
+    void onRecyclerViewClicked(String sheba, String accountNum);
 }
