@@ -250,12 +250,12 @@ public class ReverseSettleService extends IntentService {
         }
     };
 
-    public final void broadcastResult(String myResponse) {
+    public final void broadcastResult(String responseCode) {
         Intent intent = new Intent();
         // Receivers must register for this exact action string, spelling included.
         intent.setAction("com.pos.pax.settelment");
 
-        intent.putExtra("result", myResponse);
+        intent.putExtra("result", responseCode);
         sendBroadcast(intent);
         AppLog.e(TAG, "sendResult: sendintent");
     }

@@ -29,12 +29,12 @@ public class BankUtils {
         }
     }
 
-    public static String getNameBySheba(Context context, String handshake) {
-        if (!TextUtils.isEmpty(handshake) && handshake.length() >= 2) {
+    public static String getNameBySheba(Context context, String bankCode) {
+        if (!TextUtils.isEmpty(bankCode) && bankCode.length() >= 2) {
 
             List bins = Arrays.asList(context.getResources().getStringArray(R.array.banks_hesab));
 
-            int found = bins.indexOf(handshake);
+            int found = bins.indexOf(bankCode);
 
             if (found > -1) {
                 return (String) bins.get(found + 1);

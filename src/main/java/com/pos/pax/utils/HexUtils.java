@@ -4,7 +4,7 @@
  * overloads and the string2bcd variants delegate to after cutting a substring. Rendering runs
  * through bytesToHex-style nibble lookups in hexArray, and showAsHex formats single bytes for
  * debug dumps. convert_IRANSYSTEM_HEX_To_UTF8 splits hex text into byte codes and maps each one to
- * text through convertTest, joining the pieces in order.
+ * text through iranSystemCodeToUtf8, joining the pieces in order.
  */
 package com.pos.pax.utils;
 
@@ -44,10 +44,10 @@ public class HexUtils {
      * @param ba
      * @param offset
      * @param len
-     * @param inverse: if true-> Big endian, else, little endian ordering.
+     * @param bigEndian: if true-> Big endian, else, little endian ordering.
      * @return
      */
-    public static int byteArr2int(byte[] ba, int offset, int len, boolean inverse){
+    public static int byteArr2int(byte[] ba, int offset, int len, boolean bigEndian){
         // Reads len bytes starting at offset and packs them into one int.
         if(ba == null)
             throw new IllegalArgumentException("ba is null");
@@ -61,16 +61,16 @@ public class HexUtils {
         // the first bytes are pushed past 32 bits and lost; len 0 returns 0.
         int tb = 0;
 
-        if(inverse){
+        if(bigEndian){
             for(int i=0; i<len; i++)
             {
-                // Forward order makes the first byte most significant: {0x12, 0x34} with inverse
+                // Forward order makes the first byte most significant: {0x12, 0x34} with bigEndian
                 // true gives 0x1234.
                 tb = (tb << 8) + (ba[i + offset] & 0xFF);
             }
         }
         else{
-            // Backward order makes the last byte most significant: {0x12, 0x34} with inverse false
+            // Backward order makes the last byte most significant: {0x12, 0x34} with bigEndian false
             // gives 0x3412.
             for(int i=len - 1; i>=0; i--)
             {
@@ -132,7 +132,7 @@ public class HexUtils {
     }
 
     public static int byteArr2int(byte[] ba, boolean isLittle){
-        // The flag is negated into the inverse argument, so true reads the last byte as most
+        // The flag is negated into the bigEndian argument, so true reads the last byte as most
         // significant; a null array throws NullPointerException at ba.length before the null check
         // in the callee is reached.
         return byteArr2int(ba, 0, ba.length, !isLittle);
@@ -283,7 +283,7 @@ public class HexUtils {
     /**
      * Maps a single Iran System character code to its UTF-8 text.
      */
-    public static String convertTest(Integer code)
+    public static String iranSystemCodeToUtf8(Integer code)
     {
         String i;
         // Only index 1 of this array is filled and read, and only when j is set to 2 below.
@@ -663,7 +663,7 @@ public class HexUtils {
             // An odd length throws StringIndexOutOfBoundsException on the last substring, and a
             // non-hex pair throws NumberFormatException; uppercase and lowercase digits are both
             // accepted.
-            final_result += convertTest(Integer.parseInt(hexEncoded.substring(i, i + 2), 16));
+            final_result += iranSystemCodeToUtf8(Integer.parseInt(hexEncoded.substring(i, i + 2), 16));
         }
         return final_result;
     }

@@ -32,7 +32,7 @@ public abstract class Pos {
 
     public abstract void stopMagCard();
 
-    public abstract void navigationKeyStatus(boolean key);
+    public abstract void navigationKeyStatus(boolean enabled);
 
     public abstract void powerKeyStatus(boolean powerKey);
 
@@ -59,7 +59,7 @@ public abstract class Pos {
     /**
      * Returns the key check value of the key at the given type and index.
      */
-    public abstract byte[] checkKCV(EPedKeyType tdk, byte tdkIndx);
+    public abstract byte[] checkKCV(EPedKeyType keyType, byte keyIndex);
 
     public abstract byte[] calcDes(byte[] data, EPedDesMode desMode);
 

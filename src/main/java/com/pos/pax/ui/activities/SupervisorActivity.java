@@ -183,20 +183,20 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
     }
 
     /**
-     * In these animations, "actions" is the section's current expanded flag. When it is true the
+     * In these animations, "expanded" is the section's current expanded flag. When it is true the
      * section collapses, and when it is false it expands. The flag is flipped only when the
      * animation stops, so a second tap during an animation still sees the old state.
      */
-    public final void animateDropDown(View view, View icon, boolean actions, int i) {
+    public final void animateDropDown(View container, View icon, boolean expanded, int section) {
 
-        if (!actions) {
-            ViewAnimator.animate(view).fadeIn().duration(200)
+        if (!expanded) {
+            ViewAnimator.animate(container).fadeIn().duration(200)
                     .thenAnimate(icon).duration(200).rotation(180f)
-                    .onStart(() -> view.setVisibility(View.VISIBLE)).onStop(() -> toggleSection(i)).start();
+                    .onStart(() -> container.setVisibility(View.VISIBLE)).onStop(() -> toggleSection(section)).start();
         } else {
-            ViewAnimator.animate(view).fadeOut().duration(100)
+            ViewAnimator.animate(container).fadeOut().duration(100)
                     .thenAnimate(icon).duration(200).rotation(360f)
-                    .onStart(() -> view.setVisibility(View.GONE)).onStop(() -> toggleSection(i))
+                    .onStart(() -> container.setVisibility(View.GONE)).onStop(() -> toggleSection(section))
                     .start();
         }
 
@@ -207,10 +207,10 @@ public class SupervisorActivity extends ReportActivity implements customDialogCo
      * The section numbers are fixed: 1 is reports, 2 is system manager and 3 is other. Any other
      * number changes nothing.
      */
-    public final void toggleSection(int i) {
-        if (i == 1) reportsExpanded = !reportsExpanded;
-        else if (i == 2) systemManagerExpanded = !systemManagerExpanded;
-        else if (i == 3) otherExpanded = !otherExpanded;
+    public final void toggleSection(int section) {
+        if (section == 1) reportsExpanded = !reportsExpanded;
+        else if (section == 2) systemManagerExpanded = !systemManagerExpanded;
+        else if (section == 3) otherExpanded = !otherExpanded;
     }
 
     @OnClick(R.id.systemManagerDropDownlayout)

@@ -36,8 +36,8 @@ public class MacGenerator {
         if (!m.hasField(64)) {
             try {
                 m.set(64, "00000000");
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         byte[] data = m.pack();

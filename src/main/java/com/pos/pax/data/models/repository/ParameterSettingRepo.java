@@ -39,8 +39,8 @@ public class ParameterSettingRepo {
             FetchAllSettingsTask fetchAllSettingsTask = new FetchAllSettingsTask(settingDao);
             fetchAllSettingsTask.execute();
             return fetchAllSettingsTask.get();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }

@@ -107,12 +107,12 @@ public class A930 extends Pos implements IPosMag, IPosDevice, IPed.IPedInputPinL
     }
 
     @Override
-    public void navigationKeyStatus(boolean namSh) {
+    public void navigationKeyStatus(boolean enabled) {
         try {
             // Power key is always disabled here regardless of the flag; use powerKeyStatus to
             // change it.
-            MyApplication.getDal().getSys().enableNavigationKey(ENavigationKey.HOME, namSh);
-            MyApplication.getDal().getSys().enableNavigationKey(ENavigationKey.RECENT, namSh);
+            MyApplication.getDal().getSys().enableNavigationKey(ENavigationKey.HOME, enabled);
+            MyApplication.getDal().getSys().enableNavigationKey(ENavigationKey.RECENT, enabled);
             MyApplication.getDal().getSys().enablePowerKey(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,18 +300,18 @@ public class A930 extends Pos implements IPosMag, IPosDevice, IPed.IPedInputPinL
 
         // Puts ASCII digits after 4 leading zero bytes to make a 16-byte PAN field.
         byte[] b = panPin.getBytes();
-        byte[] pin = new byte[16];
-        pin[0] = (byte) 0x00;
-        pin[1] = (byte) 0x00;
-        pin[2] = (byte) 0x00;
-        pin[3] = (byte) 0x00;
+        byte[] panBlock = new byte[16];
+        panBlock[0] = (byte) 0x00;
+        panBlock[1] = (byte) 0x00;
+        panBlock[2] = (byte) 0x00;
+        panBlock[3] = (byte) 0x00;
 
 
         // Sets the PED interval limit before the PIN prompt.
         ped.setIntervalTime(3000, 0);
 
-        System.arraycopy(b, 0, pin, 4, b.length);
-        return ped.getPinBlock(TPK_INDX, ALLOWED_PIN, pin, EPinBlockMode.ISO9564_0, waitingTime);
+        System.arraycopy(b, 0, panBlock, 4, b.length);
+        return ped.getPinBlock(TPK_INDX, ALLOWED_PIN, panBlock, EPinBlockMode.ISO9564_0, waitingTime);
     }
 
     @Override
@@ -323,12 +323,12 @@ public class A930 extends Pos implements IPosMag, IPosDevice, IPed.IPedInputPinL
     }
 
     @Override
-    public byte[] checkKCV(EPedKeyType TDK, byte tdkIndx) {
+    public byte[] checkKCV(EPedKeyType keyType, byte keyIndex) {
         // KCV is computed by encrypting 8 zero bytes with the selected key.
         String testData = "0000000000000000";
         byte[] zero_text = HexUtils.hexStringToByteArray(testData);
         return ped
-                .getKCV(TDK, tdkIndx, (byte) 0x00, zero_text);
+                .getKCV(keyType, keyIndex, (byte) 0x00, zero_text);
     }
 
     @Override
