@@ -10,13 +10,13 @@ public class SupportRequest extends MyRequest {
 	public static final String TRANSACTION_TYPE = "24";
 	public static final String TRANSACTION_TYPE_SUPPORT = "25";
 
-	public SupportRequest(RequestBox requestBox, String testType)
+	public SupportRequest(RequestBox requestBox, String supportRequestCode)
 			throws ISOException {
 
 		super(TRANSACTION_TYPE, requestBox);
 
 		// This overload sends transaction type 24 with fields 25 and 62 only.
-		msg.set(25, testType);
+		msg.set(25, supportRequestCode);
 		msg.set(62, FIELD62_APP);
 
 		setMac();
@@ -24,7 +24,7 @@ public class SupportRequest extends MyRequest {
 
 	}
 
-	public SupportRequest(RequestBox requestBox, String testType, String account, String data)
+	public SupportRequest(RequestBox requestBox, String supportRequestCode, String account, String data)
 			throws ISOException {
 
 		// This overload uses type 25 and also carries an account in field 2 and free data in field
@@ -32,7 +32,7 @@ public class SupportRequest extends MyRequest {
 		super(TRANSACTION_TYPE_SUPPORT, requestBox);
 
 		msg.set(2, account);
-		msg.set(25, testType);
+		msg.set(25, supportRequestCode);
 		msg.set(40, data);
 		msg.set(62, FIELD62_APP);
 
