@@ -102,19 +102,19 @@ public class ParameterReader {
     public String readResponseToString(byte[] data) throws ISOException {
         StringBuilder stringBuilder = new StringBuilder();
 
-        byte[] data3 = Arrays.copyOfRange(data, 7, data.length);
-        ISOMsg msg3 = new ISOMsg();
-        msg3.setPackager(new BPISO87APackager());
-        msg3.unpack(data3);
+        byte[] isoData = Arrays.copyOfRange(data, 7, data.length);
+        ISOMsg msg = new ISOMsg();
+        msg.setPackager(new BPISO87APackager());
+        msg.unpack(isoData);
 
         for (int i = 1; i < 64; i++) { //check receive fields
-            if (!msg3.hasField(i)) continue;
-            ISOComponent component = msg3.getComponent(i);
-            AppLog.e(component.getKey().toString(), msg3.getString(i));
+            if (!msg.hasField(i)) continue;
+            ISOComponent component = msg.getComponent(i);
+            AppLog.e(component.getKey().toString(), msg.getString(i));
 
             stringBuilder.append(component.getKey().toString().trim());
             stringBuilder.append(":");
-            stringBuilder.append(msg3.getString(i));
+            stringBuilder.append(msg.getString(i));
             stringBuilder.append(":");
         }
 
