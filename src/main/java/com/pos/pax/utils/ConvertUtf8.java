@@ -1236,8 +1236,8 @@ public class ConvertUtf8 {
     public static String hexToChar(String str) {
         StringBuilder output = new StringBuilder();
         for (int i = 0; i < str.length(); i += 2) {
-            String sss = str.substring(i, i + 2);
-            output.append((char) Integer.parseInt(sss, 16));
+            String hexPair = str.substring(i, i + 2);
+            output.append((char) Integer.parseInt(hexPair, 16));
         }
         return output.toString();
     }

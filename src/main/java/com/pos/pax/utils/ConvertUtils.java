@@ -581,29 +581,29 @@ public class ConvertUtils {
         // shaped as word start and word end rather than by the string-edge rule.
         str = " " + str + " ";
         int number = 0;
-        int tempc, tempj;
+        int index, code;
         String resualt = "";
         String buffer = "";
 
-        for (tempc = 0; tempc < str.length(); tempc++) {
-            tempj = ConvertUtils.encodeCharAt(str, tempc);
+        for (index = 0; index < str.length(); index++) {
+            code = ConvertUtils.encodeCharAt(str, index);
 
             // Codes 1-137 (Latin, ASCII digits, punctuation and space) are treated as
             // left-to-right. Each one is inserted at slot number within the current run, so the
             // run keeps its order. For example, with result "G" and then '1', '2', the result
             // becomes "1G" and then "12G".
-            if (tempj < 138 && tempj > 0) {
+            if (code < 138 && code > 0) {
                 number++;
-                buffer = "" + (char) tempj;
+                buffer = "" + (char) code;
                 resualt = ConvertUtils.insertAt(resualt, buffer, number);
-                if (number == 0 && tempj == 32) {
+                if (number == 0 && code == 32) {
                     number = 0;
                 }
             } else {
                 // Glyph codes 138 and above are prepended, which reverses the Persian text into
                 // visual order. This also ends any left-to-right run, so the next one starts again
                 // at the front.
-                resualt = (char) tempj + resualt;
+                resualt = (char) code + resualt;
                 number = 0;
             }
         }
@@ -624,25 +624,25 @@ public class ConvertUtils {
         str = ""+str;
 
         int number = 0;
-        int tempc, tempj;
+        int index, code;
         String resualt = "";
         String buffer = "";
 
-        for (tempc = 0; tempc < str.length(); tempc++) {
-            tempj = ConvertUtils.encodeCharAtShaparak(str, tempc);
+        for (index = 0; index < str.length(); index++) {
+            code = ConvertUtils.encodeCharAtShaparak(str, index);
 
             // In this table a space maps to 255, which is 138 or more. A space is therefore
             // prepended and ends a left-to-right run, whereas in the non-Shaparak table it stays
             // inside the run. Digits map to 128-137 and are kept in left-to-right order.
-            if (tempj < 138 && tempj > 0) {
+            if (code < 138 && code > 0) {
                 number++;
-                buffer = "" + (char) tempj;
+                buffer = "" + (char) code;
                 resualt = ConvertUtils.insertAt(resualt, buffer, number);
-                if (number == 0 && tempj == 32) {
+                if (number == 0 && code == 32) {
                     number = 0;
                 }
             } else {
-                resualt = (char) tempj + resualt;
+                resualt = (char) code + resualt;
                 number = 0;
             }
         }
