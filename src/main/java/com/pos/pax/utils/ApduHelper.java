@@ -126,20 +126,20 @@ public class ApduHelper {
     }
 
 
-    public static byte[] makeBuffer(byte RFU, byte INS, byte P1, byte P2, byte[] CL, byte DATA) {
-        byte[] banners = new byte[]{
+    public static byte[] makeBuffer(byte RFU, byte INS, byte P1, byte P2, byte[] data, byte le) {
+        byte[] header = new byte[]{
                 RFU,//rfu
                 INS,//instruction
                 P1,//p1
                 P2, //p2
-                (byte) CL.length //data length
+                (byte) data.length //data length
         };
 
-        byte[] bytes = new byte[banners.length + CL.length + 1];
+        byte[] bytes = new byte[header.length + data.length + 1];
 
-        System.arraycopy(banners, 0, bytes, 0, banners.length);
-        System.arraycopy(CL, 0, bytes, banners.length, CL.length);
-        System.arraycopy(new byte[]{DATA}, 0, bytes, banners.length + CL.length, 1);
+        System.arraycopy(header, 0, bytes, 0, header.length);
+        System.arraycopy(data, 0, bytes, header.length, data.length);
+        System.arraycopy(new byte[]{le}, 0, bytes, header.length + data.length, 1);
 
         return bytes;
     }
