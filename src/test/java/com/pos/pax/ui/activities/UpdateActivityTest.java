@@ -90,8 +90,9 @@ public class UpdateActivityTest {
         listed.getApp().setAppVersion("1.10");
         setting = new Gson().toJson(listed);
 
-        runUpdate();
-        assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        UpdateActivity update = runUpdate();
+        assertNull(ShadowToast.getTextOfLatestToast()); // not refused as up to date
+        assertTrue(new File(update.apkFilePath).exists());
     }
 
     @Test
