@@ -235,7 +235,7 @@ public abstract class SwitchTransaction
 				}
 			}
 			
-			if (response.getBytes(64).length != 4)
+			if (response.getBytes(64).length != 4 || !MacGenerator.verifyMac(isoData))
 			{
 				Log.e(logTag, "validateData: incorrect mac");
 				return false;
