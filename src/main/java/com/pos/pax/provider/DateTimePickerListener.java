@@ -55,10 +55,10 @@ public class DateTimePickerListener implements PersianDatePickerDialog.OnDateSet
 
     public DateTimePickerListener(Activity activity) {
         this.activity = activity;
-        // timeView is never looked up here, so it stays null and setting its text throws.
         recyclerView = activity.findViewById(R.id.print_recycler_view);
         unsettledTable = activity.findViewById(R.id.unsetteledTable);
         transDateView = activity.findViewById(R.id.transDate);
+        timeView = activity.findViewById(R.id.transactionTime);
         traceNumberView = activity.findViewById(R.id.traceNumber);
         amountView = activity.findViewById(R.id.amountToRial);
         printLayout = activity.findViewById(R.id.customPrintLayout);
