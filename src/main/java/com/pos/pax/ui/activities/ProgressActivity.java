@@ -249,8 +249,9 @@ public class ProgressActivity
                 returnResult();
             } else if (isThirdParty) {
                 // For third-party calls, only a "000" response is passed to the caller and waits
-                // for approval. Any other code goes straight to printing.
-                if (lastResponse.responseCode.equals("000")) {
+                // for approval. Any other code, or a reply that could not be read, goes straight to
+                // printing.
+                if (lastResponse != null && lastResponse.responseCode.equals("000")) {
                     updateRequestStatus(requestBox, 3);
                     sendPaymentResult(requestBox);
                     thpTimeoutTimer.start();
