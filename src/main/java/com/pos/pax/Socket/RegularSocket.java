@@ -4,7 +4,6 @@ import com.pos.pax.config.AppLog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.util.Arrays;
 
 public class RegularSocket extends Socket {
 
@@ -40,8 +39,6 @@ public class RegularSocket extends Socket {
     public void receiveData(ISocketEvent event) {
         connect(event);
         Thread read = new Thread(new Runnable() {
-            byte[] receivedData = new byte[1024];
-
             @Override
             public void run() {
                 if (socket != null) {
@@ -49,8 +46,7 @@ public class RegularSocket extends Socket {
                         socket.setSoTimeout(30000);
                         input = socket.getInputStream();
                         if (input != null) {
-                            int in = input.read(receivedData, 0, receivedData.length);
-                            event.onDataReceivedSucceed(Arrays.copyOfRange(receivedData, 0, in));
+                            event.onDataReceivedSucceed(readFrame(input));
 
                         }
                     } catch (Exception e) {

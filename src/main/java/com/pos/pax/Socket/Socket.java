@@ -5,12 +5,12 @@ import android.content.Context;
 import com.fxn.stash.Stash;
 import com.pos.pax.config.AppLog;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
-import java.util.Arrays;
 
 public abstract class Socket {
     public int timeout = 5000;
@@ -45,11 +45,23 @@ public abstract class Socket {
         }
     }
 
+    /**
+     * Reads one reply: the 2-byte length of the rest, then the rest, which can pass 1024 bytes or
+     * come in several reads. A connection closed before the end throws EOFException.
+     */
+    public static byte[] readFrame(InputStream input) throws IOException {
+        DataInputStream in = new DataInputStream(input);
+        int length = in.readUnsignedShort();
+        byte[] frame = new byte[2 + length];
+        frame[0] = (byte) (length >> 8);
+        frame[1] = (byte) length;
+        in.readFully(frame, 2, length);
+        return frame;
+    }
+
     public void receiveData(ISocketEvent event) {
         connect(event);
         Thread read = new Thread(new Runnable() {
-            byte[] receivedData = new byte[1024];
-
             @Override
             public void run() {
                 if (socket != null) {
@@ -57,8 +69,7 @@ public abstract class Socket {
                         socket.setSoTimeout(30000);
                         input = socket.getInputStream();
                         if (input != null) {
-                            int in = input.read(receivedData, 0, receivedData.length);
-                            event.onDataReceivedSucceed(Arrays.copyOfRange(receivedData, 0, in));
+                            event.onDataReceivedSucceed(readFrame(input));
 
                         }
                     } catch (SocketException | SocketTimeoutException e) {

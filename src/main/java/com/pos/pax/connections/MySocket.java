@@ -14,7 +14,6 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
-import java.util.Arrays;
 
 /**
  * This class contain Socket
@@ -142,13 +141,10 @@ public abstract class MySocket {
 
         if (connect(listener, selectedIP, selectedPort, receiveTimeout)) {
             if (socket != null) {
-                byte[] buffer = new byte[1024];
                 try {
                     inputStream = socket.getInputStream();
                     if (inputStream != null) {
-                        int receivedLen = inputStream.read(buffer, 0, buffer.length);
-                        if (receivedLen < 0) throw new IOException("connection closed by server");
-                        listener.dataReceived(Arrays.copyOfRange(buffer, 0, receivedLen));
+                        listener.dataReceived(com.pos.pax.Socket.Socket.readFrame(inputStream));
                         return true;
                     }
                 } catch (SocketException | SocketTimeoutException e) {
