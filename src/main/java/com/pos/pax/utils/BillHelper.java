@@ -17,7 +17,7 @@ public class BillHelper {
 
     public static String extractPaymentId(String data) {
         if (data.length() == 26)
-            return removeLeadingZeroes(data.substring(17, 17 + 9));
+            return removeLeadingZeroes(data.substring(13, 13 + 13));
 
         return null;
     }
