@@ -414,8 +414,8 @@ public class ConvertUtf8 {
         charTable[129].mod2 = 149;
 
 
-        // 140 maps to itself. unicodeToIranCode gives 140 for any unlisted code point above 256,
-        // so such characters come out as 140.
+        // 140 maps to itself. unicodeToIranCode gives 140 for any unlisted code point past this
+        // table, so such characters come out as 140.
         charTable[140].number = 1;
         charTable[140].mod1 = 140;
 
@@ -1191,11 +1191,11 @@ public class ConvertUtf8 {
                 ret = 57;
                 break;
 
-            // Unlisted values up to 256 pass through unchanged, so ASCII reaches charTable as it
-            // is; anything above 256 becomes 140.
+            // Unlisted values that charTable holds pass through unchanged, so ASCII reaches it as
+            // it is; anything past its end becomes 140.
             default:
                 ret = prm_char;
-                if (prm_char > 256) {
+                if (prm_char >= charTable.length) {
                     ret = 140;
                 }
                 break;
