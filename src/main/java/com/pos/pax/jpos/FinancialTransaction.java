@@ -30,8 +30,8 @@ public abstract class FinancialTransaction extends SwitchTransaction {
 
 
     /**
-     * The verify check runs on a separate thread, so its listener callback can arrive before or
-     * after the saved transaction is reported below.
+     * The verify check runs on a separate thread; only the saved transaction reported below
+     * reaches the caller, as its one response.
      */
     @Override
     public void performAction() {
@@ -43,7 +43,7 @@ public abstract class FinancialTransaction extends SwitchTransaction {
                     transaction.doVerifyTransAction(new ITransactionListener() {
                         @Override
                         public void onTransactionResponse(Transactions transactionResponse) {
-                            transactionListener.onTransactionResponse(transactionResponse);
+                            // The verify settles the stored record (VerifyTransaction.performAction).
                         }
                     });
                 }
