@@ -21,7 +21,7 @@ public class PaymentResult {
      */
     public String timeOfTransaction;
     public String maskedCardNumber;
-    public int retrievalReferencedNumber;
+    public long retrievalReferencedNumber;
     /**
      * First six digits of the card number.
      */
@@ -72,7 +72,7 @@ public class PaymentResult {
         return maskedCardNumber;
     }
 
-    public int getRetrievalReferencedNumber() {
+    public long getRetrievalReferencedNumber() {
         return retrievalReferencedNumber;
     }
 
@@ -121,7 +121,7 @@ public class PaymentResult {
         this.maskedCardNumber = maskedCardNumber;
     }
 
-    public void setRetrievalReferencedNumber(int retrievalReferencedNumber) {
+    public void setRetrievalReferencedNumber(long retrievalReferencedNumber) {
         this.retrievalReferencedNumber = retrievalReferencedNumber;
     }
 

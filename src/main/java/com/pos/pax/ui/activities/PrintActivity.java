@@ -147,8 +147,8 @@ public class PrintActivity extends PrintActivityBase {
 
 
                 // Status 3 sends the fixed code "2001" with the request date and no card fields.
-                // Other statuses copy the response code and date, the masked card, the RRN cast to
-                // int, and the first six card digits as BIN.
+                // Other statuses copy the response code and date, the masked card, the RRN, and the
+                // first six card digits as BIN.
                 if (requestBox.getStatus() == 3) {
                     pr.setResultCode("2001");
                     pr.setDateOfTransaction(requestBox.getRequestDate().substring(0, 6));
@@ -159,7 +159,7 @@ public class PrintActivity extends PrintActivityBase {
                     pr.setDateOfTransaction(requestBox.getResponseDate().substring(0, 6));
                     pr.setTimeOfTransaction(requestBox.getResponseDate().substring(6, 12));
                     pr.setMaskedCardNumber(BankUtils.convertCardToSecureShow(this, requestBox.getCard()));
-                    pr.setRetrievalReferencedNumber((int) requestBox.getRRN());
+                    pr.setRetrievalReferencedNumber(requestBox.getRRN());
                     pr.setBIN(requestBox.getCard().substring(0, 6));
                 }
 

@@ -292,7 +292,7 @@ public class ProgressActivity
                 paymentResult.setDateOfTransaction(lastResponse.dateAndTime.substring(0, 6));
                 paymentResult.setTimeOfTransaction(lastResponse.dateAndTime.substring(6, 12));
                 paymentResult.setMaskedCardNumber(BankUtils.convertCardToSecureShow(getApplicationContext(), requestBox.getCard()));
-                paymentResult.setRetrievalReferencedNumber((int) requestBox.getRRN());
+                paymentResult.setRetrievalReferencedNumber(requestBox.getRRN());
                 // The BIN is the first 6 digits of the card number.
                 paymentResult.setBIN(requestBox.getCard().substring(0, 6));
 

@@ -342,7 +342,7 @@ public class ThirdPartyActivity extends MyActivity implements cardErrorListener 
           paymentResult.setDateOfTransaction(tr.getResponseDate());
           paymentResult.setTimeOfTransaction(tr.getResponseTime());
           paymentResult.setMaskedCardNumber(tr.getPan());
-          paymentResult.setRetrievalReferencedNumber(Integer.parseInt(tr.getRRN()));
+          paymentResult.setRetrievalReferencedNumber(Long.parseLong(tr.getRRN()));
           paymentResult.setBIN(tr.getPan().substring(0, 6));
           statusResult.setPaymentResult(paymentResult);
           statusResult.setResultCode(0);
