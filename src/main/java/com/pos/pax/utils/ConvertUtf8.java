@@ -537,11 +537,11 @@ public class ConvertUtf8 {
                                 case (char) 0x2F:
                                     pre_key = "/" + key;
                                     break;
-                                // Only spaces and Latin letters reach this case: they are consumed
-                                // but not added to key.
+                                // Only spaces and Latin letters reach this case: they are kept
+                                // in key as they are.
                                 default:
 
-                                    pre_key = key;
+                                    pre_key = l + key;
                                     break;
                             }
                             key = pre_key;
@@ -851,10 +851,10 @@ public class ConvertUtf8 {
 
         // Trimming removes the pad space that the first scan step put at the front of result.
         String str = result.trim();
-        // prm_str was padded, so its space test always passes. All spaces are stripped whenever
-        // the input contains '/' and the trimmed result still has an inner space.
+        // prm_str was padded, so its space test always passes. Spaces beside a '/' are stripped
+        // whenever the input contains '/' and the trimmed result still has an inner space.
         if (prm_str.indexOf("/") != -1 && prm_str.indexOf(" ") != -1 && str.indexOf(" ") != -1) {
-            return str.replaceAll(" ", "").trim();
+            return str.replaceAll(" */ *", "/").trim();
         } else {
             return str.trim();
         }

@@ -226,8 +226,7 @@ public class ConvertUtils {
                         // same ASCII digit.
                         String digits = "";
                         // This loop also consumes '-', '.', '/', spaces and Latin letters that sit
-                        // next to digits. Only digits and '.', '-', '/' produce output; the other
-                        // characters are dropped here.
+                        // next to digits, and keeps them in their order.
                         while (charCounter > 0 && ((ch >= 128 && ch <= 137) || (ch >= 45 && ch <= 57) || ch == 32 || (ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90))) {
                             switch (ch) {
                                 case 48:
@@ -278,6 +277,9 @@ public class ConvertUtils {
                                     break;
                                 case 47:
                                     digits = "/" + digits;
+                                    break;
+                                default:
+                                    digits = (char) ch + digits;
                                     break;
                             }
                             charCounter--;
@@ -561,10 +563,10 @@ public class ConvertUtils {
         farsi = farsi.trim();
 
         // The padding added above means str always contains a space, so this test depends only on
-        // whether a '/' is present. When one is, every space is removed from the result.
+        // whether a '/' is present. When one is, the spaces beside each '/' are removed.
         if (str.indexOf("/") != -1 && str.indexOf(" ") != -1) {
             if (farsi.indexOf(" ") != -1) {
-                farsi = farsi.replaceAll(" ", "");
+                farsi = farsi.replaceAll(" */ *", "/");
             }
         }
         return farsi.trim();

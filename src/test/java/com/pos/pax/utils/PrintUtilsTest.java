@@ -80,6 +80,17 @@ public class PrintUtilsTest {
         assertEquals(activity.getString(com.pos.pax.R.string.reverse_text), rows.get(rows.size() - 1).substring(5));
     }
 
+    @Test
+    public void switchTextKeepsItsWordsBesideNumbersAndDates() {
+        RequestBox call = box("01", 1, "000");
+        call.setAdditionalResponseData("Call 021 8400");
+        assertTrue(rows(call).contains("null=Call 021 8400"));
+
+        RequestBox paid = box("01", 1, "000");
+        paid.setAdditionalResponseData("Paid 1403/09/27 at branch");
+        assertTrue(rows(paid).contains("null=Paid 1403/09/27 at branch"));
+    }
+
     private static RequestBox box(String type, int status, String code) {
         RequestBox b = new RequestBox();
         b.setType(type);
