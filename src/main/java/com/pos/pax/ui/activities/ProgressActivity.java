@@ -460,11 +460,14 @@ public class ProgressActivity
                             @Override
                             public void run () {
                                 AppLog.e ( "handler", "checking reversal..." );
-                                // The next check is posted before the test runs, and both exit
-                                // paths remove it again. Moving this line below the test would
-                                // leave a stray callback running after startTransaction.
+                                // The next check is posted before the test runs, and every exit
+                                // path removes it again, an aborted screen's too. Moving this line
+                                // below the test would leave a stray callback running after
+                                // startTransaction.
                                 reverseHandler.postDelayed ( this, 500 );
-                                if ( reverseCheckCount < maxReverseChecks ) {
+                                if ( isFinishing () ) {
+                                    reverseHandler.removeCallbacks ( this );
+                                } else if ( reverseCheckCount < maxReverseChecks ) {
                                     reverseCheckCount++;
                                     if ( ! hasReverseOrSuccessTr () ) {
                                         reverseHandler.removeCallbacks ( this );
