@@ -267,6 +267,19 @@ public class CardTransactionsTest extends InitialisedTerminal {
         assertEquals("123456789012", request("03").getString(31));
     }
 
+    @Test
+    public void purchaseAbortedWhileASettlementIsPendingIsNeverSent() throws Exception {
+        pendingSuccess();
+        run("tap \"Purchase\"", "type userInput 50000", "tap btnAccept");
+        pin();
+        run("tap btnAbortProcess");
+        RequestBiz biz = RequestBiz.getInstance(RuntimeEnvironment.getApplication());
+        biz.updateStatus(biz.findSuccessTr(), 4); // settled after the abort
+        run("wait 2");
+
+        assertTrue(requests("01").isEmpty());
+    }
+
     // ---- helpers ----
 
     /** An approved purchase whose settlement has not gone out (as after a lost connection). */
