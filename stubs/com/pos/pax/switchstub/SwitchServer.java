@@ -143,7 +143,7 @@ public class SwitchServer {
         }
     }
 
-    /** A console line: command HEX | fault noreply|badrrn | discount RULE|off | balance PAN [RIALS] | quit. */
+    /** A console line: command HEX | fault noreply|badrrn|unreadable | discount RULE|off | balance PAN [RIALS] | quit. */
     public String console(String line) {
         String[] w = line.trim().split("\\s+");
         try {
@@ -162,7 +162,7 @@ public class SwitchServer {
                         state.setBalance(w[1], Long.parseLong(w[2]));
                     return w[1] + " balance " + state.balance(w[1]);
                 default:
-                    return "commands: command <hex> | fault noreply|badrrn | discount <rials|n%|off> | balance <pan> [rials] | quit";
+                    return "commands: command <hex> | fault noreply|badrrn|unreadable | discount <rials|n%|off> | balance <pan> [rials] | quit";
             }
         } catch (RuntimeException e) {
             return "? " + line + " (" + e + ")";

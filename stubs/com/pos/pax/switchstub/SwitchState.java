@@ -114,10 +114,13 @@ public class SwitchState {
         discountRule = rule;
     }
 
-    /** "noreply" (the next request is processed but not answered) or "badrrn" (its f37 is off by one). */
+    /**
+     * "noreply" (the next request is processed but not answered), "badrrn" (its f37 is off by one)
+     * or "unreadable" (it is answered with a frame that holds no message).
+     */
     public synchronized void fault(String fault) {
-        if (!"noreply".equals(fault) && !"badrrn".equals(fault))
-            throw new IllegalArgumentException("noreply or badrrn");
+        if (!"noreply".equals(fault) && !"badrrn".equals(fault) && !"unreadable".equals(fault))
+            throw new IllegalArgumentException("noreply, badrrn or unreadable");
         pendingFault = fault;
     }
 
@@ -182,6 +185,8 @@ public class SwitchState {
             x.reply = rep;
             if ("noreply".equals(pendingFault))
                 log.append(" fault=noreply (not sent)");
+            else if ("unreadable".equals(pendingFault))
+                x.packedReply = new byte[]{1};
             else
                 x.packedReply = rep.pack();
             pendingFault = null;

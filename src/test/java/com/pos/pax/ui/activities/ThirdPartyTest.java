@@ -98,6 +98,19 @@ public class ThirdPartyTest extends InitialisedTerminal {
         assertEquals(trace("13"), status.getAsJsonObject("paymentResult").get("referenceID").getAsString());
     }
 
+    @Test
+    public void unreadableReplyGoesToItsSlipAndIsReturnedAs2001() throws Exception {
+        run("start ThirdPartyActivity PaymentData={\"transactionType\":\"PURCHASE\",\"totalAmount\":\"30000\","
+                + "\"sessionId\":\"S6\",\"applicationId\":12}" + CALLER, "swipe " + CARD + "=25121010000000000000", "wait 1",
+                "tap t9_key_1", "tap t9_key_2", "tap t9_key_3", "tap t9_key_4");
+        server.state().fault("unreadable");
+        run("tap btnAccept", "wait 3", "tap btnBackOnError", "wait 2");
+
+        assertEquals("4003", request("02").getString(25));
+        assertEquals(1, Hardware.printed().size());
+        assertEquals("2001", resultCode());
+    }
+
     // ---- the result codes ----
 
     @Test
