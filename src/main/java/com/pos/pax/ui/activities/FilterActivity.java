@@ -617,7 +617,9 @@ public class FilterActivity extends MyActivity implements
         // The full dates have a fixed width and are zero padded, so comparing them as strings
         // follows calendar order. The short yyMMdd form would misorder a range such as 1399 to
         // 1400.
-        if ((String.valueOf(yearEnd) + monthStringEnd + dayStringEnd).compareTo(String.valueOf(year) + monthString + dayString) < 0) {
+        String pickedFromFull = String.valueOf(year) + monthString + dayString;
+        String pickedToFull = String.valueOf(yearEnd) + monthStringEnd + dayStringEnd;
+        if (pickedToFull.compareTo(pickedFromFull) < 0) {
             MsgUtils.showErrorToast(FilterActivity.this, getString(R.string.invalid_date));
             return;
         }
@@ -625,8 +627,8 @@ public class FilterActivity extends MyActivity implements
         // 1402, month index 2, day 5 gives fromDate "020305" and fromDateFull "14020305".
         fromDate = String.valueOf(year).substring(2, 4) + monthString + dayString;
         toDate = String.valueOf(yearEnd).substring(2, 4) + monthStringEnd + dayStringEnd;
-        fromDateFull = String.valueOf(year) + monthString + dayString;
-        toDateFull = String.valueOf(yearEnd) + monthStringEnd + dayStringEnd;
+        fromDateFull = pickedFromFull;
+        toDateFull = pickedToFull;
         dateLabel.append(getString(R.string.from_date));
         dateLabel.append(String.format(" %s/%s/%s", LanguageUtils.getPersianNumbers(String.valueOf(year)),
                 LanguageUtils.getPersianNumbers(monthString), LanguageUtils.getPersianNumbers(dayString)));
